@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.velroria.ztl.R;
+import com.velroria.ztl.page.R;
 import com.tencent.smtt.sdk.WebView;
 
 public class WebTecentActivity$$ViewBinder<T extends WebTecentActivity> implements ViewBinder<T> {

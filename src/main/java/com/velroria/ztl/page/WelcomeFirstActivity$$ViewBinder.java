@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.velroria.ztl.R;
+import com.velroria.ztl.page.R;
 
 public class WelcomeFirstActivity$$ViewBinder<T extends WelcomeFirstActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {

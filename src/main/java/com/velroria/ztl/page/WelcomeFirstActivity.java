@@ -16,7 +16,7 @@ import com.velroria.ztl.Base.BaseActivity;
 import com.velroria.ztl.Base.SharedUtil;
 import com.velroria.ztl.Model.ImgEntity;
 import com.velroria.ztl.Model.SignalTypesEntity;
-import com.velroria.ztl.R;
+import com.velroria.ztl.page.R;
 import com.velroria.ztl.View.SplashActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
