@@ -3522,7 +3522,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SortTypeUtil sortType = new SortTypeUtil();
                 List<FactorEntity.DataBean> datas;
-                List<List<FactorEntity.DataBean>> data_By_classIfy = sortType.getSortData(datass);//先获取总的分类
+                SparseArray<List<FactorEntity.DataBean>> data_By_classIfy = sortType.getSortData(datass);//先获取总的分类
                 datas = data_By_classIfy.get(position);//获取对应分类的列表
                 Log.d("print", "onItemClick: 已选择的数据"+datas);
                 modleAdapter.setDatas(datas);//根据点击的位置传递列表的分类数据

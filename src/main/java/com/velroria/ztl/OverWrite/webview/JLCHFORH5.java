@@ -313,7 +313,7 @@ public class JLCHFORH5 {
             return;
         }
         String base_url = SkipWebPageEntity.getUrl();
-        String params = SkipWebPageEntity.getParamsInfo();
+        SkipWebPageEntity.DataBean params = SkipWebPageEntity.getParamsInfo();
         String formatUrl = UrlFormatUtil.formatUrl(base_url, params);
         Intent intent = new Intent(context, OtherWebPageActivity.class);
         intent.putExtra("url", formatUrl);

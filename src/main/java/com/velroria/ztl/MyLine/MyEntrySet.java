@@ -1,0 +1,76 @@
+package com.velroria.ztl.MyLine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bars of one stock for one period, oldest first, and the indexes computed over them.
+ */
+public class MyEntrySet {
+    private final String period;
+    private final String id;
+    private final List<MyEntry> entryList = new ArrayList<>();
+
+    /**
+     * @param period the K-line period, e.g. "Day"
+     * @param id     the stock's ID
+     */
+    public MyEntrySet(String period, String id) {
+        this.period = period;
+        this.id = id;
+    }
+
+    /**
+     * Appends a newer bar of the stock id.
+     */
+    public void addEntry(MyEntry entry, String id) {
+        entryList.add(entry);
+    }
+
+    /**
+     * Replaces the newest bar of the stock id.
+     */
+    public void updateLast(MyEntry entry, String id) {
+        entryList.set(entryList.size() - 1, entry);
+    }
+
+    public List<MyEntry> getEntryList() {
+        return entryList;
+    }
+
+    /**
+     * Sets on each bar the 5, 10 and 20 bar moving averages of the close and the Bollinger bands:
+     * the middle band is the 20 bar average, the upper and lower ones lie two standard deviations
+     * of those 20 closes above and below it (e.g. closes 1..20 give 10.5, 22.03 and -1.03).
+     */
+    public void computeStockIndex() {
+        for (int i = 0; i < entryList.size(); i++) {
+            float mb = average(i, 20);
+            entryList.get(i).setMa(average(i, 5), average(i, 10), mb);
+            float std = Float.NaN;
+            if (!Float.isNaN(mb)) {
+                float sum = 0;
+                for (int j = i - 19; j <= i; j++) {
+                    float d = entryList.get(j).getClose() - mb;
+                    sum += d * d;
+                }
+                std = (float) Math.sqrt(sum / 20);
+            }
+            entryList.get(i).setBoll(mb, mb + 2 * std, mb - 2 * std);
+        }
+    }
+
+    /**
+     * Average close of the n bars ending at index i, or NaN when fewer than n bars end there.
+     */
+    private float average(int i, int n) {
+        if (i < n - 1) {
+            return Float.NaN;
+        }
+        float sum = 0;
+        for (int j = i - n + 1; j <= i; j++) {
+            sum += entryList.get(j).getClose();
+        }
+        return sum / n;
+    }
+}

@@ -1,0 +1,60 @@
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+
+/**
+ * Stand-in for the MPAndroidChart library (2.x API): a y axis (left or right). It holds the range
+ * the code sets and the label formatter; label placement is accepted and not used.
+ */
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
+    private final AxisDependency mAxisDependency;
+    private YAxisValueFormatter mFormatter;
+    private float mAxisMinimum = Float.NaN;
+    private float mAxisMaximum = Float.NaN;
+
+    public YAxis(AxisDependency axis) {
+        mAxisDependency = axis;
+    }
+
+    public void setPosition(YAxisLabelPosition pos) {
+    }
+
+    public void setLabelCount(int count, boolean force) {
+    }
+
+    public void setShowOnlyMinMax(boolean enabled) {
+    }
+
+    public void setValueFormatter(YAxisValueFormatter f) {
+        mFormatter = f;
+    }
+
+    public YAxisValueFormatter getValueFormatter() {
+        return mFormatter;
+    }
+
+    public void setAxisMinValue(float min) {
+        mAxisMinimum = min;
+    }
+
+    public void setAxisMaxValue(float max) {
+        mAxisMaximum = max;
+    }
+
+    public float getAxisMinimum() {
+        return mAxisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return mAxisMaximum;
+    }
+}

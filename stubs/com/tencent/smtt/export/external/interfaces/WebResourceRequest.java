@@ -1,0 +1,8 @@
+/* Stand-in for the X5 WebResourceRequest (com.tencent.smtt.export.external.interfaces): the URL asked for. */
+package com.tencent.smtt.export.external.interfaces;
+
+import android.net.Uri;
+
+public interface WebResourceRequest {
+    Uri getUrl();
+}
