@@ -495,6 +495,17 @@ public final class StandinServer {
 
     /** The quote of a stock or index at the day's close: every key the app's quote entities read (zdf, zf, hsl, wb as fractions). */
     static Map<String, Object> quote(Stock s, boolean grade5) {
+        Map<String, Object> q = new LinkedHashMap<>(QUOTES.computeIfAbsent(s.code, k -> quote(s)));
+        if (grade5) {
+            q.put("buys5", book(s, true, "vol"));
+            q.put("sell5", book(s, false, "vol"));
+        }
+        return q;
+    }
+
+    private static final Map<String, Map<String, Object>> QUOTES = new HashMap<>();
+
+    private static Map<String, Object> quote(Stock s) {
         Bar d = s.today();
         double lim = limit(s), vol5 = 0;
         for (int i = 2; i <= 6; i++) vol5 += s.days.get(s.days.size() - i).v / 5;
@@ -512,7 +523,7 @@ public final class StandinServer {
         List<Map<String, Object>> buys = book(s, true, "vol"), sells = book(s, false, "vol");
         int nb = sum(buys, "vol"), ns = sum(sells, "vol");
         int[] wld = wld(s);
-        Map<String, Object> q = map("ID", s.code, "Desc", s.name, "DescEN", s.py, "DescHK", s.name,
+        return map("ID", s.code, "Desc", s.name, "DescEN", s.py, "DescHK", s.name,
                 "SecTyp", s.index ? "I" : "S", "LastPx", d.c, "FirstPx", d.o, "PrevClsPx", d.pc,
                 "HighPx", d.h, "LowPx", d.l, "TrdVol", (long) d.v, "TrdAmt", d.a,
                 "AvgPxPrcsn", s.hk ? 1000 : 10, "TP", "收盘", "isSuspend", false,
@@ -527,11 +538,6 @@ public final class StandinServer {
                 "lotSize", s.index ? 0 : 100, "high_52week", hi52, "low_52week", lo52,
                 "lmtUp", s.index ? 0 : r2(d.pc * (1 + lim)), "lmtDown", s.index ? 0 : r2(d.pc * (1 - lim)),
                 "wins", wld[0], "loses", wld[1], "draws", wld[2]);
-        if (grade5) {
-            q.put("buys5", buys);
-            q.put("sell5", sells);
-        }
-        return q;
     }
 
     /** Rises, falls and unchanged among the data set's stocks of an index's exchange. */
