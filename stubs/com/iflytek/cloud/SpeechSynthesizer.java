@@ -1,7 +1,8 @@
 /*
  * Stand-in for iFlytek's SpeechSynthesizer (com.iflytek.cloud.SpeechSynthesizer): there is no
  * speech engine, so parameters have nothing to set and startSpeaking speaks nothing; it returns
- * 0 and, on the main thread, reports the whole text as begun, spoken and completed without error.
+ * 0 and, on the main thread, reports the whole text as begun, spoken and completed without error;
+ * stopSpeaking drops a report not yet made.
  */
 package com.iflytek.cloud;
 
@@ -10,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class SpeechSynthesizer {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public static SpeechSynthesizer createSynthesizer(Context context, Object initListener) {
         return new SpeechSynthesizer();
     }
@@ -19,7 +22,7 @@ public class SpeechSynthesizer {
     }
 
     public int startSpeaking(final String text, final SynthesizerListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onSpeakBegin();
@@ -28,5 +31,9 @@ public class SpeechSynthesizer {
             }
         });
         return 0;
+    }
+
+    public void stopSpeaking() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

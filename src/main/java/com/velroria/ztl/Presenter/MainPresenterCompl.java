@@ -3497,7 +3497,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         gridView.setAdapter(industryAdapter);
         //获取所有父类数据，进行遍历，获取对应的子类数据
         SortIndustryUtil sortIndustryutil = new SortIndustryUtil();
-        List<List<FactorEntity.DataBean>> sortIndustry = sortIndustryutil.getSortData(datas);
+        Map<Integer, List<FactorEntity.DataBean>> sortIndustry = sortIndustryutil.getSortData(datas);
         List<FactorEntity.DataBean> industrylist = sortIndustry.get(position);
         this.industrylist = new ArrayList<>();
         for (int j = 0; j < industrylist.size(); j++) {
