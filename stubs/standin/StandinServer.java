@@ -361,10 +361,11 @@ public final class StandinServer {
         return s.index || s.hk ? 1 : s.code.startsWith("30") || s.code.startsWith("688") ? 0.2 : 0.1;
     }
 
+    /** A day's minute points, 09:30 and 13:00 included: 242 (HK 332), the slots of the app's minute chart. */
     static String[] times(boolean hk) {
         List<String> t = new ArrayList<>();
         for (int m = 9 * 60 + 30; m <= (hk ? 12 * 60 : 11 * 60 + 30); m++) t.add(String.format("%02d:%02d:00", m / 60, m % 60));
-        for (int m = 13 * 60 + 1; m <= (hk ? 16 * 60 : 15 * 60); m++) t.add(String.format("%02d:%02d:00", m / 60, m % 60));
+        for (int m = 13 * 60; m <= (hk ? 16 * 60 : 15 * 60); m++) t.add(String.format("%02d:%02d:00", m / 60, m % 60));
         return t.toArray(new String[0]);
     }
 
@@ -496,6 +497,7 @@ public final class StandinServer {
     /** The quote of a stock or index at the day's close: every key the app's quote entities read (zdf, zf, hsl, wb as fractions). */
     static Map<String, Object> quote(Stock s, boolean grade5) {
         Map<String, Object> q = new LinkedHashMap<>(QUOTES.computeIfAbsent(s.code, k -> quote(s)));
+        q.put("TP", tradingState);
         if (grade5) {
             q.put("buys5", book(s, true, "vol"));
             q.put("sell5", book(s, false, "vol"));
@@ -504,6 +506,9 @@ public final class StandinServer {
     }
 
     private static final Map<String, Map<String, Object>> QUOTES = new HashMap<>();
+
+    /** The trading state (TP) the quotes report: the data set's day has closed; tests may open it, e.g. "交易中". */
+    public static volatile String tradingState = "收盘";
 
     private static Map<String, Object> quote(Stock s) {
         Bar d = s.today();
@@ -604,9 +609,9 @@ public final class StandinServer {
     }
 
     static int minuteIndex(Stock s, int i) {
-        int n = times(s.hk).length;
-        // the first minute (09:30) joins the first bar of its day
-        return Math.max(0, i % n - 1);
+        int n = times(s.hk).length, am = s.hk ? 151 : 121, p = i % n;
+        // a session's opening point (09:30, 13:00) joins the session's first bar
+        return p < am ? Math.max(0, p - 1) : Math.max(am - 1, p - 2);
     }
 
     static String week(String t) {
@@ -692,7 +697,11 @@ public final class StandinServer {
         return new ArrayList<>(l.subList(from, Math.min(l.size(), from + count)));
     }
 
-    /** Minute points of the last n days, oldest first; TrdTm=HHmm asks for those after that minute. */
+    /**
+     * Minute points of the last n days, oldest first; TrdTm=HHmm asks for those after that minute.
+     * TrdVol and TrdAmt run up through each day, as the quote's day totals do (the app appends the
+     * quote as the last point); LastVol and LastAmt are the minute's own.
+     */
     static Object fs(Map<String, String> q, int days) {
         Stock s = stock(q.get("ID"));
         if (s == null) return reject("no such stock");
@@ -705,6 +714,8 @@ public final class StandinServer {
                 vol += b.v;
                 if (days == 1 && !after.isEmpty() && minuteOfDay(b.t.substring(11, 16).replace(":", "")) <= minuteOfDay(after)) continue;
                 Map<String, Object> m = bar(s, b);
+                m.put("TrdVol", (long) vol);
+                m.put("TrdAmt", amt);
                 m.put("AvgPx", vol == 0 ? b.c : round(amt / vol, 3));
                 out.add(m);
             }
@@ -744,8 +755,15 @@ public final class StandinServer {
 
     static Map<String, Object> factorJson(String[] f) {
         return map("id", f[0], "factor_id", f[0], "name_cn", f[1], "name_py", f[2], "factor_name", f[1],
-                "factor_type", f[3], "sub_type", f[4], "parent_id", f[5], "type", f[1], "is_abandon", 0,
+                "factor_type", f[3], "sub_type", f[4], "parent_id", f[5], "type", typeName(f[3]), "is_abandon", 0,
                 "value_unit", f[7], "factor_q1", f[8].isEmpty() ? null : f[8], "factor_q3", f[9].isEmpty() ? null : f[9]);
+    }
+
+    /** The label of a factor type, as the explanation dialog's title shows it. */
+    static String typeName(String t) {
+        String[] k = {"concept", "industry", "style", "finance", "tech", "district", "adjust"}, v = {"概念", "行业", "风格", "财务", "技术", "地域", "可调"};
+        for (int i = 0; i < k.length; i++) if (t.startsWith(k[i])) return v[i];
+        return t;
     }
 
     /** A quote value for the factor rules, with the fractions (zdf, zf, hsl, wb) in percent; a number stands for itself. */
@@ -1020,7 +1038,7 @@ public final class StandinServer {
         return out;
     }
 
-    /** Signals of the given stocks (or of the market), period and types, newest first. */
+    /** Signals of the given stocks (or of the market), period and types (all when not asked, none when asked empty), newest first. */
     static List<Map<String, Object>> signals(String ids, boolean hk, String period, String types) {
         List<Stock> l = ids == null || ids.isEmpty() ? null : stocks(ids);
         if (l == null) {
@@ -1031,7 +1049,7 @@ public final class StandinServer {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Stock s : l)
             for (Map<String, Object> m : signals(s, period.replace("MinK", "Min")))
-                if (want.isEmpty() || want.contains(m.get("Type"))) out.add(m);
+                if (types == null || want.contains(m.get("Type"))) out.add(m);
         out.sort(Comparator.comparing(m -> -Long.parseLong((String) m.get("TM"))));
         return out;
     }

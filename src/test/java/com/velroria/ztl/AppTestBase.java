@@ -32,6 +32,16 @@ public abstract class AppTestBase {
         System.setProperty("ztl.server", StandinServer.start());
     }
 
+    /** Screens of earlier tests stay registered on the shared EventBus: drop them, so this test's events reach only its own. */
+    @org.junit.Before
+    public void dropEarlierSubscribers() throws Exception {
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet())) bus.unregister(s);
+        bus.removeAllStickyEvents();
+    }
+
     /** Runs the main looper until cond holds: the server's answers come back on other threads. */
     public static void waitUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 15000;
@@ -71,6 +81,16 @@ public abstract class AppTestBase {
         T a = Robolectric.buildActivity(expected, next).setup().get();
         settle();
         return a;
+    }
+
+    /** The stand-in server's JSON answer to a GET of path (with its query). */
+    public static com.google.gson.JsonObject serverGet(String path) {
+        okhttp3.Request req = new okhttp3.Request.Builder().url(System.getProperty("ztl.server") + path).build();
+        try (okhttp3.Response r = OkGo.getInstance().getOkHttpClient().newCall(req).execute()) {
+            return new com.google.gson.Gson().fromJson(r.body().string(), com.google.gson.JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of the visible TextViews under v, one a line. */

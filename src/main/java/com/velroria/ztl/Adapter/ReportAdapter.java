@@ -90,9 +90,9 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View view) {
             if (doSetItemClick != null) {
-                // Looks up the row by the holder's current position, so the URL follows the item
-                // actually tapped after changes to the list.
-                doSetItemClick.itemClick(view, datas.get(getPosition()).getWeb_url());
+                // The lists showing these rows are XRecyclerViews, whose refresh header takes
+                // position 0, so the data index is the position less one.
+                doSetItemClick.itemClick(view, datas.get(getPosition() - 1).getWeb_url());
             }
         }
     }

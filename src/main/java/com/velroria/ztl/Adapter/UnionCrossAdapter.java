@@ -68,6 +68,7 @@ public class UnionCrossAdapter extends BaseAdapter {
         unionCross.setTag(data);
 
         unionText.setText(data + ":");
+        unionCross.setAdapter(spinnerAdapter);
         // The stored choice is restored before the new listener is attached. If the spinner
         // reports this selection to the new listener, it only writes the same index back.
         unionCross.setSelection(FactorUtil.getFlag(data)); //设置状态记忆选择

@@ -634,7 +634,8 @@ public class FactorMainPageFragment extends BaseFragment {
                                     useList = adjustList;
                                     break;
                             }
-                            updateSubUi();
+                            // The dialog's views exist only once the category dialog has opened.
+                            if (layout_sub_type_options != null) updateSubUi();
                         }
                     }
                 });
@@ -744,14 +745,14 @@ public class FactorMainPageFragment extends BaseFragment {
         }
         layout_sub_type_options.setVisibility(showTypeOptions ? View.VISIBLE : View.GONE);
         if (showTypeOptions) {
-            // The adapter is created once and reused; later calls only swap its data.
+            // The adapter is created once and reused; each opening of the dialog has a new spinner.
             if (subtypeOptionAdapter == null) {
                 subtypeOptionAdapter = new SubTypeOptionsAdapter(getContext());//将适配器绑定给变量
                 subtypeOptionAdapter.setData(useList);
-                spinner_subtype_options.setAdapter(subtypeOptionAdapter);
             } else {
                 subtypeOptionAdapter.setData(useList);
             }
+            spinner_subtype_options.setAdapter(subtypeOptionAdapter);
             // Resets to "全部分类" whenever the category changes.
             spinner_subtype_options.setSelection(0);
         }

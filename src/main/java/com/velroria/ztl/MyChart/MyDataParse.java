@@ -34,14 +34,14 @@ public class MyDataParse {
         baseValue = nowStockInfo.getPrevClsPx();
         float distance = 0;
         volmax = 0;
-        float preVol = 0;
+        long preVol = 0;
         float prePx = baseValue;
         for (StockMinutesEntity.DataBean row : list) {
             MinutesBean bean = new MinutesBean();
             String trdTm = row.getTrdTm();
             bean.time = trdTm != null && trdTm.length() >= 16 ? trdTm.substring(11, 16) : trdTm;
             bean.cjprice = row.getLastPx();
-            float vol = row.getTrdVol();
+            long vol = row.getTrdVol();
             bean.cjnum = vol >= preVol ? vol - preVol : vol;
             bean.avprice = vol > 0 ? row.getTrdAmt() / vol : bean.cjprice;
             bean.preLastPx = prePx;

@@ -41,7 +41,7 @@ public class HomeBibleActivity extends BaseActivity{
                 case REFRESH_COMPLETE:
                     // Reloads from the same endpoint as the first load, then stops the spinner at
                     // once without waiting for the reply.
-                    mainPresenter.doGetBible(getApplicationContext(),bibleAdapter,recyclerView,"https://api.stocks.example/oxapi/info/guideTypeExplain2/");
+                    mainPresenter.doGetBible(HomeBibleActivity.this,bibleAdapter,recyclerView,"https://api.stocks.example/oxapi/info/guideTypeExplain2/");
                     swipeRefreshLayout.setRefreshing(false);
                     break;
             }
@@ -75,11 +75,11 @@ public class HomeBibleActivity extends BaseActivity{
                 // The list is requested in both branches; offline only adds the toast and stops
                 // the spinner at once.
                 if (!networkAvailable) {
-                    mainPresenter.doGetBible(getApplicationContext(),bibleAdapter,recyclerView,"https://api.stocks.example/oxapi/info/guideTypeExplain2/");
+                    mainPresenter.doGetBible(HomeBibleActivity.this,bibleAdapter,recyclerView,"https://api.stocks.example/oxapi/info/guideTypeExplain2/");
                     Toast.makeText(getApplicationContext(), "当前没有网络，请连接网络。",Toast.LENGTH_LONG).show();
                     swipeRefreshLayout.setRefreshing(false);
                 }else {
-                    mainPresenter.doGetBible(getApplicationContext(),bibleAdapter,recyclerView,"https://api.stocks.example/oxapi/info/guideTypeExplain2/");
+                    mainPresenter.doGetBible(HomeBibleActivity.this,bibleAdapter,recyclerView,"https://api.stocks.example/oxapi/info/guideTypeExplain2/");
                 }
             }
         });

@@ -142,7 +142,8 @@ public class MarketMoreActivity extends BaseActivity implements View.OnClickList
                 int scrollY = scrollView.getScrollY();
                 int height = scrollView.getChildAt(0).getHeight();
                 int scrollViewMeasuredHeight = scrollView.getHeight();
-
+                // At the bottom, the next page of the intent's type is loaded, in the first load's order.
+                if (scrollY + scrollViewMeasuredHeight == height) addData(type, -1);
                 // Returning false leaves the event unconsumed, so the scroll view still handles
                 // its own scrolling.
                 return false;

@@ -149,7 +149,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.mine_login://登录/注册
             case R.id.stay_unlogin:
-                if (!SharedUtil.getBoolean("isLogined")) {//如果用户未登录
+                if (!SharedUtil.getBoolean("logined")) {//如果用户未登录
                     Intent intent = new Intent(MineActivity.this, LoginActivity.class);
                     // Request code 1 is matched in onActivityResult to refresh after login.
                     startActivityForResult(intent, 1);

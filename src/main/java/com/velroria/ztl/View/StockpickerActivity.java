@@ -547,35 +547,35 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
                 text_model_a.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doSave("modela", "modelA", text_model_a);
+                        doSave("modela", "模型A", text_model_a);
                         popupWindow.dismiss();
                     }
                 });
                 text_model_b.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doSave("modelb", "modelB", text_model_b);
+                        doSave("modelb", "模型B", text_model_b);
                         popupWindow.dismiss();
                     }
                 });
                 text_model_c.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doSave("modelc", "modelC", text_model_c);
+                        doSave("modelc", "模型C", text_model_c);
                         popupWindow.dismiss();
                     }
                 });
                 text_model_d.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doSave("modeld", "modelD", text_model_d);
+                        doSave("modeld", "模型D", text_model_d);
                         popupWindow.dismiss();
                     }
                 });
                 text_model_e.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        doSave("modele", "modelE", text_model_e);
+                        doSave("modele", "模型E", text_model_e);
                         popupWindow.dismiss();
                     }
                 });

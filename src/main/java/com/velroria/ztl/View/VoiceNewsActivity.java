@@ -60,10 +60,10 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
      */
     private int flag = 0;
     /**
-     * Index into content used by the previous/next buttons; img_left shows a toast once it reaches
-     * -1.
+     * One less than the index in content of the item read last, used by the previous/next buttons;
+     * play starts at item 0, and img_left shows a toast once it reaches -1.
      */
-    private int num = 0;
+    private int num = -1;
     /**
      * Parallel to voicedata: entry i holds the text of voicedata[i], rebuilt on every successful
      * response.
@@ -172,6 +172,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 if (voicedata != null) {
                     Collections.reverse(voicedata);
+                    Collections.reverse(content);
                     voiceAdapter.setDatas(voicedata);
                     img_zheng.setImageResource(R.mipmap.zheng2);
                     img_dao.setImageResource(R.mipmap.dao);
@@ -188,6 +189,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 if (voicedata != null) {
                     Collections.reverse(voicedata);
+                    Collections.reverse(content);
                     voiceAdapter.setDatas(voicedata);
                     img_dao.setImageResource(R.mipmap.dao2);
                     img_zheng.setImageResource(R.mipmap.zheng);

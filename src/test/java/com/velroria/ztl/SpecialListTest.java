@@ -1,0 +1,92 @@
+package com.velroria.ztl;
+
+import static com.velroria.ztl.MarketTest.choose;
+import static com.velroria.ztl.MarketTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velroria.ztl.View.HotPlateActivity;
+import com.velroria.ztl.View.MarketActivity;
+import com.velroria.ztl.View.SpecialOrderActivity;
+import com.velroria.ztl.View.StockpickerActivity;
+import com.velroria.ztl.View.ZhangtingActivity;
+import com.velroria.ztl.View.ZonggubenActivity;
+import com.velroria.ztl.page.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5, the special lists: SpecialOrderActivity (the home page's JL0608) with its two lists, and HotPlateActivity (JL0611). */
+public class SpecialListTest extends AppTestBase {
+
+    static List<String> names(View list) {
+        List<String> out = new ArrayList<>();
+        for (String r : rows(list)) out.add(r.substring(0, r.indexOf(' ')));
+        return out;
+    }
+
+    @Test
+    public void limitListsFilterByDaysAndShareListsFollowTheChosenRange() {
+        SpecialOrderActivity special = Robolectric.buildActivity(SpecialOrderActivity.class).setup().get();
+        special.findViewById(R.id.img_tower).performClick();
+        ZhangtingActivity limits = follow(special, ZhangtingActivity.class);
+        View list = limits.findViewById(R.id.recyclerView);
+        limits.onRefresh();
+        advance(1000);
+        limits.findViewById(R.id.layout_updown).performClick();
+        assertEquals("[恒瑞医药, 隆基绿能]", names(list).toString());
+        limits.findViewById(R.id.layout_popupwindow).performClick();
+        choose(1);
+        assertEquals("1次跌停", ((TextView) limits.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("[隆基绿能]", names(list).toString());
+
+        special.findViewById(R.id.img_allstock).performClick();
+        ZonggubenActivity shares = follow(special, ZonggubenActivity.class);
+        View list2 = shares.findViewById(R.id.recyclerView);
+        assertEquals("[华脉科技, 曼卡龙]", names(list2).toString());
+        shares.findViewById(R.id.layout_newprice).performClick();
+        assertEquals("[华脉科技, 曼卡龙]", names(list2).toString());
+        shares.findViewById(R.id.layout_newprice).performClick();
+        assertEquals("[曼卡龙, 华脉科技]", names(list2).toString());
+        shares.findViewById(R.id.layout_popupwindow).performClick();
+        choose(6);
+        assertEquals("1.2亿-1.5亿", ((TextView) shares.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(0, rows(list2).size());
+    }
+
+    @Test
+    public void factorIndexRankingSortsAndARowOpensItsPickResults() {
+        HotPlateActivity hot = Robolectric.buildActivity(HotPlateActivity.class).setup().get();
+        settle();
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        List<String> up = rows(list);
+        assertTrue(up.get(0), up.get(0).contains("-10.00%"));
+        hot.findViewById(R.id.layout_updown).performClick();
+        settle();
+        List<String> down = rows(list);
+        assertEquals(up.size(), down.size());
+        assertTrue(down.get(0), down.get(0).endsWith(" 10.00%"));
+
+        ((Spinner) hot.findViewById(R.id.factor_index_spinner)).setSelection(1);
+        advance(600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent picks = shadowOf(hot).getNextStartedActivity();
+        assertEquals(StockpickerActivity.class.getName(), picks.getComponent().getClassName());
+        StockpickerActivity results = Robolectric.buildActivity(StockpickerActivity.class, picks).setup().get();
+        settle();
+        assertEquals("1004", picks.getBundleExtra("bundle").getString("select"));
+        assertTrue(texts(results.getWindow().getDecorView()).contains("恒瑞医药\n600276"));
+    }
+}
