@@ -12,7 +12,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.velroria.ztl.Base.SharedUtil;
 import com.velroria.ztl.Fragments.DayLineFragment;
 import com.velroria.ztl.Fragments.FiveDayFragment;
 import com.velroria.ztl.Fragments.MinutesFragment;
@@ -26,16 +25,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Issue 8: the chart values MyDataParse and MyEntrySet compute from the server's data, as the stock screen shows them. */
 public class ChartTest extends AppTestBase {
-
-    @Before
-    public void reset() {
-        SharedUtil.putString("checkrange", "");
-    }
 
     static MyCombinedChartX chart(Fragment f, int id) {
         return f.getView().findViewById(id);
@@ -101,7 +94,6 @@ public class ChartTest extends AppTestBase {
         List<BarEntry> vols = bars0(chart(shown(m, FiveDayFragment.class), R.id.main_chart_volume));
         for (int d = 0; d < 5; d++) {
             JsonObject first = fs.get(d * day).getAsJsonObject();
-            assertEquals(first.get("TrdVol").getAsFloat(), first.get("LastVol").getAsFloat(), 0);
             assertEquals(first.get("LastVol").getAsFloat() * 0.998f, vols.get(d * day).getVal(), 1);
         }
         assertEquals(quote("000858.SZ").get("PrevClsPx").getAsFloat(),

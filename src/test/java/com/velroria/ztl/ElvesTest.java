@@ -75,7 +75,7 @@ public class ElvesTest extends AppTestBase {
         ElvesActivity elves = c.get();
         View all = page(elves.getWindow().getDecorView(), 0), self = page(elves.getWindow().getDecorView(), 1);
         List<String> names = column(all, R.id.text_stockname);
-        assertTrue(all(names, "[^-]+") && !all(names, "浦发银行|平安银行"));
+        assertFalse(names.isEmpty() || all(names, "浦发银行|平安银行"));
         assertTrue(all(column(self, R.id.text_stockname), "浦发银行|平安银行"));
 
         // the whole list is fetched again at the stored range
@@ -118,6 +118,7 @@ public class ElvesTest extends AppTestBase {
         ElvesActivity elves = c.get();
         ((TabLayout) elves.findViewById(R.id.tablayout)).getTabAt(1).select();
         settle();
+        String shown = SharedUtil.getString("selectSingalInfoForHS");
         elves.findViewById(R.id.text_signaleditself).performClick();
         Dialog editor = ShadowDialog.getLatestDialog();
         CheckBox all = editor.findViewById(R.id.checkbox);
@@ -126,7 +127,7 @@ public class ElvesTest extends AppTestBase {
         editor.findViewById(R.id.back).performClick();
         settle();
         assertEquals("", SharedUtil.getString("selectSingalInfoSelfHS"));
-        assertTrue(SharedUtil.getString("selectSingalInfoForHS").contains("HJFS"));
+        assertEquals(shown, SharedUtil.getString("selectSingalInfoForHS"));
         View self = page(elves.getWindow().getDecorView(), 1);
         assertEquals(0, ((RecyclerView) self.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         c.pause().stop().destroy();

@@ -79,6 +79,13 @@ public class MarketTest extends AppTestBase {
         return out;
     }
 
+    /** The first text (the name) of every row of a list. */
+    static List<String> names(View list) {
+        List<String> out = new ArrayList<>();
+        for (String r : rows(list)) out.add(r.substring(0, r.indexOf(' ')));
+        return out;
+    }
+
     static String first(List<String> rows) {
         return rows.isEmpty() ? "" : rows.get(0);
     }

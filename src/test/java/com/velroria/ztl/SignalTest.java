@@ -27,9 +27,6 @@ import com.velroria.ztl.View.MarketForHKActivity;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +54,7 @@ public class SignalTest extends AppTestBase {
         return null;
     }
 
-    /** The home screen, as the launch chain leaves it. */
+    /** The home screen, started as the launch chain ends. */
     static Main2Activity home() {
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         settle();
@@ -114,19 +111,11 @@ public class SignalTest extends AppTestBase {
 
     /** Registers an account on the stand-in server and leaves it logged in as the login screen does. */
     static void logIn(String id) {
-        get("/oxapi2/user/getVerifyCode?to=" + id);
-        get("/oxapi2/user/Register?_id=" + id + "&type=email&random_code=" + StandinServer.lastVerifyCode(id) + "&password=pass1234");
+        serverGet("/oxapi2/user/getVerifyCode?to=" + id);
+        serverGet("/oxapi2/user/Register?_id=" + id + "&type=email&random_code=" + StandinServer.lastVerifyCode(id) + "&password=pass1234");
         SharedUtil.putString("id", id);
         SharedUtil.putString("isvip", "非会员");
         SharedUtil.putBoolean("logined", true);
-    }
-
-    private static void get(String path) {
-        try {
-            new OkHttpClient().newCall(new Request.Builder().url(StandinServer.baseUrl() + path).build()).execute().close();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Calls the home page's web bridge with a code, as the page's script does, and starts what it opened. */

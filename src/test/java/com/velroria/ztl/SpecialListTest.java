@@ -1,6 +1,7 @@
 package com.velroria.ztl;
 
 import static com.velroria.ztl.MarketTest.choose;
+import static com.velroria.ztl.MarketTest.names;
 import static com.velroria.ztl.MarketTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,28 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velroria.ztl.View.HotPlateActivity;
-import com.velroria.ztl.View.MarketActivity;
 import com.velroria.ztl.View.SpecialOrderActivity;
 import com.velroria.ztl.View.StockpickerActivity;
 import com.velroria.ztl.View.ZhangtingActivity;
 import com.velroria.ztl.View.ZonggubenActivity;
 import com.velroria.ztl.page.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5, the special lists: SpecialOrderActivity (the home page's JL0608) with its two lists, and HotPlateActivity (JL0611). */
 public class SpecialListTest extends AppTestBase {
-
-    static List<String> names(View list) {
-        List<String> out = new ArrayList<>();
-        for (String r : rows(list)) out.add(r.substring(0, r.indexOf(' ')));
-        return out;
-    }
 
     @Test
     public void limitListsFilterByDaysAndShareListsFollowTheChosenRange() {
@@ -43,6 +35,7 @@ public class SpecialListTest extends AppTestBase {
         special.findViewById(R.id.img_tower).performClick();
         ZhangtingActivity limits = follow(special, ZhangtingActivity.class);
         View list = limits.findViewById(R.id.recyclerView);
+        // The two limit lists answer in either order, each asking for quotes; a pull to refresh asks for all of them.
         limits.onRefresh();
         advance(1000);
         limits.findViewById(R.id.layout_updown).performClick();
@@ -56,6 +49,8 @@ public class SpecialListTest extends AppTestBase {
         ZonggubenActivity shares = follow(special, ZonggubenActivity.class);
         View list2 = shares.findViewById(R.id.recyclerView);
         assertEquals("[华脉科技, 曼卡龙]", names(list2).toString());
+        shares.findViewById(R.id.layout_updown).performClick();
+        assertEquals("[曼卡龙, 华脉科技]", names(list2).toString());
         shares.findViewById(R.id.layout_newprice).performClick();
         assertEquals("[华脉科技, 曼卡龙]", names(list2).toString());
         shares.findViewById(R.id.layout_newprice).performClick();

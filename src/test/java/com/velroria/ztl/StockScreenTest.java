@@ -56,8 +56,6 @@ public class StockScreenTest extends AppTestBase {
 
     @Before
     public void reset() {
-        SharedUtil.putString("id", "");
-        SharedUtil.putString("checkrange", "");
         UserStocks.getInstance().clear();
     }
 
@@ -282,6 +280,8 @@ public class StockScreenTest extends AppTestBase {
         View v = hk.getWindow().getDecorView();
         assertEquals(f2(q.get("LastPx").getAsDouble()), text(v, R.id.stock_LastPx));
         assertEquals(f2(q.get("TrdAmt").getAsDouble() / 1e8) + "亿", text(v, R.id.stock_TrdAmt));
+        advance(5000);
+        assertEquals(f2(q.get("HighPx").getAsDouble()), text(v, R.id.text_zuigao));
         ViewPager pager = hk.findViewById(R.id.viewpager);
         assertEquals("新闻 公告 简况", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1)
                 + " " + pager.getAdapter().getPageTitle(2));
@@ -303,7 +303,8 @@ public class StockScreenTest extends AppTestBase {
         assertEquals(q.get("draws").getAsString(), text(v, R.id.text_pingjiashu));
         index.findViewById(R.id.market_rb_day).performClick();
         settle();
-        assertEquals(q.get("LastPx").getAsFloat(), last(bars(shown(index, DayLineFragment.class))).getClose(), 1e-3);
+        List<MyEntry> k = bars(shown(index, DayLineFragment.class));
+        assertEquals(q.get("LastPx").getAsFloat(), k.get(k.size() - 1).getClose(), 1e-3);
     }
 
     /** The minute chart has a slot for each of the server's minutes and its last slot holds the close (drawn 0.1% toward the previous close). */
@@ -314,9 +315,5 @@ public class StockScreenTest extends AppTestBase {
         BarEntry end = points.get(points.size() - 1);
         assertEquals(minutes - 1, end.getXIndex());
         assertEquals(close, end.getVal(), close * 0.0011);
-    }
-
-    static MyEntry last(List<MyEntry> l) {
-        return l.get(l.size() - 1);
     }
 }

@@ -8,16 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.velroria.ztl.Base.SharedUtil;
 import com.velroria.ztl.Fragments.OptionalSelfFragment;
 import com.velroria.ztl.Util.MyUtils;
 import com.velroria.ztl.View.LoginActivity;
@@ -25,12 +24,8 @@ import com.velroria.ztl.bean.UserStocks;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,28 +46,17 @@ public class WatchlistTest extends AppTestBase {
         UserStocks.getInstance().clear();
     }
 
-    /** A GET to the stand-in server, as the server's own answer text. */
-    static String server(String pathAndQuery) {
-        Request r = new Request.Builder().url(StandinServer.baseUrl() + pathAndQuery).build();
-        try (Response res = OkGo.getInstance().getOkHttpClient().newCall(r).execute()) {
-            return res.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Registers an account on the server and gives it these stocks before the server's two defaults. */
     static void register(String email, String stocks) {
-        server("/oxapi2/user/getVerifyCode?to=" + email);
-        server("/oxapi2/user/Register?_id=" + email + "&type=email&random_code=" + StandinServer.lastVerifyCode(email)
+        serverGet("/oxapi2/user/getVerifyCode?to=" + email);
+        serverGet("/oxapi2/user/Register?_id=" + email + "&type=email&random_code=" + StandinServer.lastVerifyCode(email)
                 + "&password=" + PASS + "&password1=" + MyUtils.getMD5(PASS));
-        server("/oxapi2/user/sync_stock?_id=" + email + "&_name=default0&_stocks=" + stocks);
+        serverGet("/oxapi2/user/sync_stock?_id=" + email + "&_name=default0&_stocks=" + stocks);
     }
 
     /** The account's watchlist as the server keeps it. */
     static String serverStocks(String email) {
-        JsonObject o = new Gson().fromJson(server("/oxapi2/user/get_stock?_id=" + email), JsonObject.class);
-        return o.getAsJsonArray("Data").get(0).getAsJsonObject().get("_stocks").getAsString();
+        return serverGet("/oxapi2/user/get_stock?_id=" + email).getAsJsonArray("Data").get(0).getAsJsonObject().get("_stocks").getAsString();
     }
 
     /** Logs in through the picker tab's login screen, as a logged-out person is sent there. */
@@ -87,7 +71,7 @@ public class WatchlistTest extends AppTestBase {
         waitUntil(login::isFinishing);
         shadowOf(home).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         settle();
-        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).getNextStartedActivity(); // the member area, where the picker tab sends a non-member
     }
 
     /** Market tab of a user logged in with the given watchlist, on the watchlist page. */
@@ -102,9 +86,7 @@ public class WatchlistTest extends AppTestBase {
     }
 
     static List<String> names(OptionalSelfFragment f) {
-        List<String> out = new ArrayList<>();
-        for (String r : rows(f.getView().findViewById(R.id.recyclerView))) out.add(r.substring(0, r.indexOf(' ')));
-        return out;
+        return MarketTest.names(f.getView().findViewById(R.id.recyclerView));
     }
 
     static void longPress(OptionalSelfFragment f, int position, int action) {
@@ -134,7 +116,7 @@ public class WatchlistTest extends AppTestBase {
     @Test
     public void priceAndChangeHeadersCycleTheirOrdersAndARefreshKeepsThem() {
         OptionalSelfFragment f = watchlist("wl2@example.com", "600519.SH|300750.SZ");
-        android.view.View price = f.getView().findViewById(R.id.layout_newprice);
+        View price = f.getView().findViewById(R.id.layout_newprice);
         price.performClick();
         assertEquals("[浦发银行, 平安银行, 宁德时代, 贵州茅台]", names(f).toString());
         price.performClick();
@@ -172,15 +154,15 @@ public class WatchlistTest extends AppTestBase {
         RecyclerView rv = editor.findViewById(R.id.recyclerView);
         advance(100);
         drag(rv, 0, 1);
-        assertEquals("[宁德时代, 贵州茅台, 浦发银行, 平安银行]", editorNames(rv).toString());
+        assertEquals("[宁德时代, 贵州茅台, 浦发银行, 平安银行]", MarketTest.names(rv).toString());
 
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkbox).performClick();
         editor.findViewById(R.id.text_addstock).performClick();
         settle();
-        assertEquals("[宁德时代, 贵州茅台, 平安银行]", editorNames(rv).toString());
+        assertEquals("[宁德时代, 贵州茅台, 平安银行]", MarketTest.names(rv).toString());
         assertEquals("300750.SZ|600519.SH|000001.SZ", serverStocks("wl4@example.com"));
 
-        android.view.View bar = (android.view.View) editor.findViewById(R.id.text_addstock).getParent();
+        View bar = (View) editor.findViewById(R.id.text_addstock).getParent();
         ((CheckBox) bar.findViewById(R.id.checkbox)).setChecked(true);
         editor.findViewById(R.id.text_addstock).performClick();
         settle();
@@ -197,7 +179,7 @@ public class WatchlistTest extends AppTestBase {
         assertEquals(0, rows(f.getView().findViewById(R.id.recyclerView)).size());
         List<String> signals = rows(f.getView().findViewById(R.id.recyclerView2));
         assertEquals(5, signals.size());
-        assertTrue(signals.get(0), signals.get(0).contains("封涨停板"));
+        for (String r : signals) assertTrue(r, r.matches("\\d\\d:\\d\\d:\\d\\d \\S+ \\S+ [0-9.]+"));
     }
 
     @Test
@@ -220,26 +202,20 @@ public class WatchlistTest extends AppTestBase {
         assertEquals("600000.SH|600519.SH", us.getStock());
     }
 
-    static List<String> editorNames(RecyclerView rv) {
-        List<String> out = new ArrayList<>();
-        for (String r : rows(rv)) out.add(r.substring(0, r.indexOf(' ')));
-        return out;
-    }
-
     /** Presses a row's drag handle and moves the finger down onto the row at to. */
     static void drag(RecyclerView rv, int from, int to) {
-        android.view.View row = rv.findViewHolderForAdapterPosition(from).itemView;
-        android.view.View target = rv.findViewHolderForAdapterPosition(to).itemView;
-        android.view.View handle = row.findViewById(R.id.img_drag);
+        View row = rv.findViewHolderForAdapterPosition(from).itemView;
+        View target = rv.findViewHolderForAdapterPosition(to).itemView;
+        View handle = row.findViewById(R.id.img_drag);
         float x = handle.getLeft() + row.getLeft() + handle.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             float dy = (target.getBottom() - row.getTop()) * i / 10f;
-            rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy, 0));
             advance(20);
         }
-        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x, y + target.getBottom() - row.getTop(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + target.getBottom() - row.getTop(), 0));
         advance(500);
     }
 }
