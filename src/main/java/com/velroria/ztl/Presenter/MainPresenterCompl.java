@@ -1443,7 +1443,8 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
     /**
      * Builds a replacement bar from a quote and returns a new MyEntry rather than changing the one
      * passed in. For "dayline" the quote's own open, high and low are used. For any other period
-     * (or a null type) the open is kept from the existing bar and the high only rises.
+     * (or a null type) the open is kept from the existing bar, the high only rises and the low only
+     * falls.
      */
     private MyEntry getKlineEntry(MyEntry entry, NewMarketDetaiEntity.DataBean data) {
         float open = data.getFirstPx();
@@ -1459,8 +1460,8 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
             if (entry.getHigh() > high) {
                 high = entry.getHigh();
             }
-            if (entry.getClose() < low) {
-                low = entry.getClose();
+            if (entry.getLow() < low) {
+                low = entry.getLow();
             }
 
         }
