@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velroria.ztl.Base.Appcontext;
 import com.velroria.ztl.Base.SharedUtil;
@@ -25,9 +24,6 @@ import com.velroria.ztl.View.MineActivity;
 import com.velroria.ztl.View.RegisterActivity;
 import com.velroria.ztl.page.R;
 import com.velroria.ztl.page.wxapi.WXEntryActivity;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,38 +42,8 @@ public class AccountTest extends AppTestBase {
         UserInfo.clean();
     }
 
-    /** Makes an account on the stand-in server, as a registration would. */
-    static void account(String id, String pwd) {
-        try {
-            OkHttpClient c = new OkHttpClient();
-            String base = StandinServer.baseUrl() + "/oxapi2/user/";
-            c.newCall(new Request.Builder().url(base + "getVerifyCode?to=" + id).build()).execute().close();
-            c.newCall(new Request.Builder().url(base + "Register?_id=" + id + "&random_code="
-                    + StandinServer.lastVerifyCode(id) + "&password=" + pwd).build()).execute().close();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Stores an account as a login through LoginActivity and its caller does. */
-    static void loggedIn(String id, String pwd) {
-        account(id, pwd);
-        SharedUtil.putString("id", id);
-        SharedUtil.putString("type", "email");
-        SharedUtil.putString("pass", pwd);
-        SharedUtil.putString("pass1", MyUtils.getMD5(pwd));
-        SharedUtil.putString("nickname", id);
-        SharedUtil.putString("isvip", "非会员");
-        SharedUtil.putString("register", "非会员");
-        SharedUtil.putBoolean("logined", true);
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static LoginActivity fillLogin(LoginActivity login, String id, String pwd) {
@@ -86,10 +52,6 @@ public class AccountTest extends AppTestBase {
         ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
         login.findViewById(R.id.login_btn_login).performClick();
         return login;
-    }
-
-    static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -111,28 +73,23 @@ public class AccountTest extends AppTestBase {
         assertEquals("非会员", text(mine, R.id.mine_login));
     }
 
+    /** An empty password or an unticked agreement stops the login before any request; a wrong password is refused and shown. */
     @Test
-    public void wrongPasswordIsRefusedAndShown() {
+    public void loginRefusals() {
         account("login2@example.com", "right1");
         LoginActivity login = fillLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(),
-                "login2@example.com", "wrong1");
-        waitToast("账号密码错误，请重新输入");
-        assertFalse(login.isFinishing());
-        assertFalse(SharedUtil.getBoolean("logined"));
-    }
-
-    /** An empty password, or an unticked agreement, stops the login before any request. */
-    @Test
-    public void emptyFieldOrNoAgreementIsCaughtBeforeAnyRequest() {
-        LoginActivity login = fillLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(),
-                "login3@example.com", "");
+                "login2@example.com", "");
         assertEquals("请输入账号密码", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(false);
-        type(login, R.id.edit_password, "pw");
+        type(login, R.id.edit_password, "wrong1");
         login.findViewById(R.id.login_btn_login).performClick();
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+
+        fillLogin(login, "login2@example.com", "wrong1");
+        waitUntil(() -> "账号密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+        assertFalse(SharedUtil.getBoolean("logined"));
     }
 
     /** The start signs in again with the stored account; a stored password the server refuses logs out. */

@@ -3,14 +3,23 @@ package com.velroria.ztl;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.velroria.ztl.Base.SharedUtil;
+import com.velroria.ztl.Util.MyUtils;
+import com.velroria.ztl.View.SplashActivity;
+import com.velroria.ztl.page.Main2Activity;
+import com.velroria.ztl.page.MainActivity;
+import com.velroria.ztl.page.R;
+import com.velroria.ztl.page.WelcomeFirstActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -20,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandinServer;
 
@@ -91,6 +101,81 @@ public abstract class AppTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What WelcomeFirstActivity checks; a person grants them when the system asks. */
+    static final String[] PERMISSIONS = {Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE};
+
+    /** Starts the launcher activity as Android would, the permissions granted. */
+    public static MainActivity launcher() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** The launch chain: the launcher, agreeing to the privacy terms, on to the tab host. */
+    public static Main2Activity launchToTabs() {
+        MainActivity main = launcher();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();
+        WelcomeFirstActivity welcome = follow(main, WelcomeFirstActivity.class);
+        advance(5000);
+        SplashActivity splash = follow(welcome, SplashActivity.class);
+        advance(5000);
+        return follow(splash, Main2Activity.class);
+    }
+
+    /** The tab host, started as the launch chain ends. */
+    public static Main2Activity home() {
+        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        settle();
+        return home;
+    }
+
+    /** Makes an account on the stand-in server, as a registration does: a code, then Register. */
+    public static void account(String id, String pwd) {
+        serverGet("/oxapi2/user/getVerifyCode?to=" + id);
+        serverGet("/oxapi2/user/Register?_id=" + id + "&random_code=" + StandinServer.lastVerifyCode(id) + "&password=" + pwd);
+    }
+
+    /** Makes an account and stores it as a login through LoginActivity and its caller does. */
+    public static void loggedIn(String id, String pwd) {
+        account(id, pwd);
+        SharedUtil.putString("id", id);
+        SharedUtil.putString("type", "email");
+        SharedUtil.putString("pass", pwd);
+        SharedUtil.putString("pass1", MyUtils.getMD5(pwd));
+        SharedUtil.putString("nickname", id);
+        SharedUtil.putString("isvip", "非会员");
+        SharedUtil.putString("register", "非会员");
+        SharedUtil.putBoolean("logined", true);
+    }
+
+    /** Taps row pos of the list in the popup shown last. */
+    public static void choose(int pos) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_listview);
+        shadowOf(list).performItemClick(pos);
+        settle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The first view of the type under v, depth first. */
+    public static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews under v, one a line. */

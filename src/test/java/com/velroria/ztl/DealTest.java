@@ -1,6 +1,5 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,7 @@ public class DealTest extends AppTestBase {
 
     @Test
     public void bannerOpenAccountAndTradeOpenTheBrokersPages() {
-        Main2Activity home = TabHostTest.open(null);
+        Main2Activity home = home();
         home.findViewById(R.id.main_rb_5).performClick();
         settle();
         DealFragment deal = (DealFragment) TabHostTest.shown(home);

@@ -3,15 +3,12 @@ package com.velroria.ztl;
 import static com.velroria.ztl.SignalTest.all;
 import static com.velroria.ztl.SignalTest.bridge;
 import static com.velroria.ztl.SignalTest.column;
-import static com.velroria.ztl.SignalTest.logIn;
 import static com.velroria.ztl.SignalTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -22,36 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.velroria.ztl.Base.SharedUtil;
 import com.velroria.ztl.View.ElvesActivity;
-import com.velroria.ztl.View.SplashActivity;
 import com.velroria.ztl.page.Main2Activity;
-import com.velroria.ztl.page.MainActivity;
 import com.velroria.ztl.page.R;
-import com.velroria.ztl.page.WelcomeFirstActivity;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: the short-line elves (JL0607), whose signal types come from the launch chain. */
 public class ElvesTest extends AppTestBase {
-
-    /** The launch chain from the launcher to the home screen, as Start runs it. */
-    static Main2Activity launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Start.PERMISSIONS);
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree).performClick();
-        WelcomeFirstActivity welcome = follow(main, WelcomeFirstActivity.class);
-        advance(5000);
-        SplashActivity splash = follow(welcome, SplashActivity.class);
-        advance(5000);
-        return follow(splash, Main2Activity.class);
-    }
 
     /** The editor's box for a signal type name. */
     static CheckBox box(Dialog editor, String name) {
@@ -67,9 +46,9 @@ public class ElvesTest extends AppTestBase {
     }
 
     @Test
-    public void elvesListAllAndWatchlistSignalsEditTypesAndSwitchMarket() {
-        Main2Activity home = launch();
-        logIn("elves@h13.example");
+    public void elvesListAllAndWatchlistSignalsEditTypesOfEachTabAndSwitchMarket() {
+        Main2Activity home = launchToTabs();
+        loggedIn("elves@h13.example", "pass1234");
         SharedUtil.putString("checkrange", "300");
         ActivityController<ElvesActivity> c = bridge(home, "JL0607", ElvesActivity.class);
         ElvesActivity elves = c.get();
@@ -102,34 +81,25 @@ public class ElvesTest extends AppTestBase {
         assertFalse(column(all, R.id.text_name).isEmpty());
         assertFalse(column(all, R.id.text_name).contains(type));
 
-        ((Spinner) elves.findViewById(R.id.spinner_stock_type)).setSelection(1);
-        settle();
-        assertEquals("HK", SharedUtil.getString("stocktype"));
-        assertTrue(all(column(all, R.id.text_stockname), "腾讯控股|阿里巴巴-SW"));
-        c.pause().stop().destroy();
-    }
-
-    /** On the 自选 tab the editor edits the watchlist's types; select-all follows the boxes. */
-    @Test
-    public void editorOnTheWatchlistTabSavesTheWatchlistTypes() {
-        Main2Activity home = launch();
-        logIn("elves-self@h13.example");
-        ActivityController<ElvesActivity> c = bridge(home, "JL0607", ElvesActivity.class);
-        ElvesActivity elves = c.get();
+        // on the 自选 tab the editor edits the watchlist's types; select-all follows the boxes
         ((TabLayout) elves.findViewById(R.id.tablayout)).getTabAt(1).select();
         settle();
-        String shown = SharedUtil.getString("selectSingalInfoForHS");
+        shown = SharedUtil.getString("selectSingalInfoForHS");
         elves.findViewById(R.id.text_signaleditself).performClick();
-        Dialog editor = ShadowDialog.getLatestDialog();
-        CheckBox all = editor.findViewById(R.id.checkbox);
-        assertTrue(all.isChecked());
-        all.performClick();
+        editor = ShadowDialog.getLatestDialog();
+        CheckBox selectAll = editor.findViewById(R.id.checkbox);
+        assertTrue(selectAll.isChecked());
+        selectAll.performClick();
         editor.findViewById(R.id.back).performClick();
         settle();
         assertEquals("", SharedUtil.getString("selectSingalInfoSelfHS"));
         assertEquals(shown, SharedUtil.getString("selectSingalInfoForHS"));
-        View self = page(elves.getWindow().getDecorView(), 1);
         assertEquals(0, ((RecyclerView) self.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        ((Spinner) elves.findViewById(R.id.spinner_stock_type)).setSelection(1);
+        settle();
+        assertEquals("HK", SharedUtil.getString("stocktype"));
+        assertTrue(all(column(all, R.id.text_stockname), "腾讯控股|阿里巴巴-SW"));
         c.pause().stop().destroy();
     }
 }

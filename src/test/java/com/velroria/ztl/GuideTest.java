@@ -1,7 +1,5 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.SignalTest.find;
-import static com.velroria.ztl.SignalTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +31,7 @@ public class GuideTest extends AppTestBase {
         // the refresh header and the guide list's own header come first
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         BibleActivity guide = follow(guides, BibleActivity.class);
-        assertEquals("短线宝典", text(guide.getWindow().getDecorView(), R.id.main_toolbar_title));
+        assertEquals("短线宝典", text(guide, R.id.main_toolbar_title));
         assertTrue(texts(guide.findViewById(R.id.recyclerView)).contains("高台跳水怎么看"));
 
         RecyclerView entries = guide.findViewById(R.id.recyclerView);

@@ -1,6 +1,5 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.AccountTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public class HomeBridgeTest extends AppTestBase {
         loggedIn("home1@example.com", "pw1");
         ((Appcontext) RuntimeEnvironment.getApplication()).onCreate();
         settle();
-        ShadowWebView web = homeWeb(TabHostTest.open(null));
+        ShadowWebView web = homeWeb(home());
         String url = web.getLastLoadedUrl();
         assertTrue(url, url.contains("/ztlApp_Main/") && url.contains("device=android")
                 && url.contains("user_name=home1%40example.com") && url.contains("info="));
@@ -57,7 +56,7 @@ public class HomeBridgeTest extends AppTestBase {
     @Test
     public void bridgeCodesOpenWhatTheyName() {
         UserInfo.clean();
-        Main2Activity home = TabHostTest.open(null);
+        Main2Activity home = home();
         ShadowWebView web = homeWeb(home);
         assertEquals(LoginActivity.class.getName(), call(web, "JL0200", "{}").getComponent().getClassName());
 

@@ -1,11 +1,8 @@
 package com.velroria.ztl;
 
 import static com.velroria.ztl.SignalTest.column;
-import static com.velroria.ztl.SignalTest.find;
-import static com.velroria.ztl.SignalTest.home;
 import static com.velroria.ztl.SignalTest.page;
 import static com.velroria.ztl.SignalTest.row;
-import static com.velroria.ztl.SignalTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.velroria.ztl.Base.SharedUtil;
 import com.velroria.ztl.Util.AllFactor;
@@ -17,28 +16,16 @@ import com.velroria.ztl.page.MainActivity;
 import com.velroria.ztl.page.R;
 import com.velroria.ztl.page.WelcomeFirstActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1, the start: privacy consent, launch image and signal types, all factors, the tab host. */
 public class LaunchTest extends AppTestBase {
 
-    @Before
-    public void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Start.PERMISSIONS);
-    }
-
-    static MainActivity launch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    }
-
     @Test
     public void firstLaunchAgreeRunsTheChainToTheTabs() {
-        MainActivity main = launch();
+        MainActivity main = launcher();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         assertTrue(texts(privacy.getWindow().getDecorView()).contains("隐私政策与用户许可协议"));
@@ -62,7 +49,7 @@ public class LaunchTest extends AppTestBase {
     /** Declining twice closes the app; a launch after agreeing skips the dialog. */
     @Test
     public void declineClosesAndLaterLaunchSkipsTheDialog() {
-        MainActivity main = launch();
+        MainActivity main = launcher();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second.isShowing());
@@ -73,7 +60,7 @@ public class LaunchTest extends AppTestBase {
 
         SharedUtil.putBoolean("first_login", false);
         Dialog before = ShadowDialog.getLatestDialog();
-        MainActivity again = launch();
+        MainActivity again = launcher();
         advance(10);
         assertEquals(before, ShadowDialog.getLatestDialog());
         follow(again, WelcomeFirstActivity.class);

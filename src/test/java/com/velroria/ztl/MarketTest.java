@@ -9,15 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.velroria.ztl.Fragments.AllSignalFragment;
 import com.velroria.ztl.Fragments.IndexFragment;
 import com.velroria.ztl.Fragments.MarketFragment;
 import com.velroria.ztl.Fragments.MarketGoneFragment;
@@ -34,15 +31,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** The market tab: rankings (job 1), the index page (job 2) and the market switch (job 7). */
+/** The market tab: rankings (job 1) and the index page (job 2); the market switch (job 7): SignalTest. */
 public class MarketTest extends AppTestBase {
 
     /** Main2Activity with its market tab tapped; the tab opens on the watchlist page. */
     static Main2Activity openMarket() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        settle();
+        Main2Activity home = home();
         home.findViewById(R.id.main_rb_2).performClick();
         settle();
         return home;
@@ -118,7 +113,7 @@ public class MarketTest extends AppTestBase {
 
         v.findViewById(R.id.text_more2).performClick();
         MarketDFMoreActivity fall = follow(home, MarketDFMoreActivity.class);
-        assertEquals("跌幅榜", ((TextView) fall.findViewById(R.id.main_toolbar_title)).getText().toString());
+        assertEquals("跌幅榜", text(fall, R.id.main_toolbar_title));
         assertTrue(first(rows(fall.findViewById(R.id.left_container_listview))).startsWith("隆基绿能"));
     }
 
@@ -152,33 +147,5 @@ public class MarketTest extends AppTestBase {
         IndexActivity page = Robolectric.buildActivity(IndexActivity.class).setup().get();
         settle();
         assertEquals(rows(left), rows(page.findViewById(R.id.left_container_listview)));
-    }
-
-    @Test
-    public void marketSwitchReloadsTheMarketSignalsForHongKongAndBack() {
-        Main2Activity home = openMarket();
-        AllSignalFragment signals = page(home, 4, AllSignalFragment.class);
-        TextView marketType = market(home).getView().findViewById(R.id.text_market_type);
-        View list = signals.getView().findViewById(R.id.recyclerView);
-        assertTrue(rows(list).get(0).contains(".SH") || rows(list).get(0).contains(".SZ"));
-
-        marketType.performClick();
-        choose(1);
-        assertEquals("市场(港股)", marketType.getText().toString());
-        List<String> hk = rows(list);
-        assertTrue(hk.size() > 0);
-        for (String r : hk) assertTrue(r, r.contains(".HK"));
-
-        marketType.performClick();
-        choose(0);
-        assertEquals("市场(沪深)", marketType.getText().toString());
-        assertTrue(rows(list).get(0).contains(".SH") || rows(list).get(0).contains(".SZ"));
-    }
-
-    /** Picks the row of the popup shown last. */
-    static void choose(int position) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        shadowOf((ListView) p.getContentView().findViewById(R.id.dialog_listview)).performItemClick(position);
-        settle();
     }
 }

@@ -1,7 +1,5 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.AccountTest.loggedIn;
-import static com.velroria.ztl.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +40,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void mineShowsTheProfileAndLogsOut() {
+    public void mineShowsTheProfileOrMemberEndDateAndLogsOut() {
         loggedIn("mine1@example.com", "pw1");
         MineActivity mine = mine();
         assertEquals("mine1@example.com", text(mine, R.id.text_nickname));
@@ -53,6 +51,14 @@ public class MineTest extends AppTestBase {
         mine.findViewById(R.id.text_phonenum).performClick();
         assertEquals(PhoneNumActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
+        // a member sees the end date (yyyyMMdd... shown as yyyy-MM-dd), and the bound phone
+        SharedUtil.putString("isvip", "会员");
+        SharedUtil.putString("register", "20261231120000");
+        SharedUtil.putString("phone", "13900001111");
+        MineActivity member = mine();
+        assertEquals("会员截止日期：2026-12-31", text(member, R.id.mine_login));
+        assertEquals("13900001111", text(member, R.id.text_phonenum));
+
         mine.findViewById(R.id.mine_exit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
@@ -60,18 +66,6 @@ public class MineTest extends AppTestBase {
         assertEquals("", SharedUtil.getString("id"));
         assertEquals("未登录", text(mine, R.id.text_nickname));
         assertFalse(mine.findViewById(R.id.mine_exit).isShown());
-    }
-
-    /** A member sees the end date (yyyyMMdd... shown as yyyy-MM-dd) and the bound phone. */
-    @Test
-    public void memberSeesTheEndDateAndPhone() {
-        loggedIn("mine2@example.com", "pw2");
-        SharedUtil.putString("isvip", "会员");
-        SharedUtil.putString("register", "20261231120000");
-        SharedUtil.putString("phone", "13900001111");
-        MineActivity mine = mine();
-        assertEquals("会员截止日期：2026-12-31", text(mine, R.id.mine_login));
-        assertEquals("13900001111", text(mine, R.id.text_phonenum));
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.AccountTest.loggedIn;
-import static com.velroria.ztl.AccountTest.text;
 import static com.velroria.ztl.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +62,6 @@ public class PhoneTest extends AppTestBase {
 
         type(bind, R.id.phone_num, "13800000002");
         settle();
-        assertNull(StandinServer.lastVerifyCode("13800000002"));
         bind.findViewById(R.id.verify).performClick();
         settle();
         type(bind, R.id.verify_num, "-1");

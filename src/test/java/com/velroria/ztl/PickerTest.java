@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,9 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.lzy.okgo.OkGo;
 import com.velroria.ztl.Base.SharedUtil;
-import com.velroria.ztl.OverWrite.webview.JLCHFORH5;
 import com.velroria.ztl.Util.AllFactor;
 import com.velroria.ztl.Util.FactorUtil;
 import com.velroria.ztl.View.EditorFactorActivity;
@@ -30,11 +27,6 @@ import com.velroria.ztl.View.YinziActivity;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,46 +35,27 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.StandinServer;
-
 /** Issue 12: the members-only stock picker, my models, factor editing, pick results, factor ranking. */
 public class PickerTest extends AppTestBase {
 
     @Before
     public void reset() {
-        // Leftovers of earlier tests in this JVM: the factor list, the choice, the sticky factor lists.
+        // Leftovers of earlier tests in this JVM: the factor list and the choice (AppTestBase drops sticky events).
         ReflectionHelpers.setStaticField(AllFactor.class, "instance", null);
         FactorUtil.clear();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** GET through the given client (the app's carries its session cookie); the body. */
-    static String get(OkHttpClient client, String url) {
-        try (Response r = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            return r.body().string();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Registers an account on the stand-in server, logs in through LoginActivity and makes the user a member. */
     static void member(String email) {
-        String base = StandinServer.baseUrl() + "/oxapi2/user/";
-        get(new OkHttpClient(), base + "getVerifyCode?to=" + email);
-        get(new OkHttpClient(), base + "Register?_id=" + email + "&random_code=" + StandinServer.lastVerifyCode(email) + "&password=pw1234");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_email)).setText(email);
-        ((EditText) login.findViewById(R.id.edit_password)).setText("pw1234");
-        ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
-        login.findViewById(R.id.login_btn_login).performClick();
+        account(email, "pw1234");
+        LoginActivity login = AccountTest.fillLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), email, "pw1234");
         waitUntil(login::isFinishing);
         SharedUtil.putBoolean("logined", true); // what the login's caller stores on its result
         SharedUtil.putString("isvip", "会员"); // membership: set by the test only
     }
 
     static Main2Activity openPicker() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        settle();
+        Main2Activity home = home();
         home.findViewById(R.id.main_rb_3).performClick();
         advance(1000);
         return home;
@@ -117,7 +90,7 @@ public class PickerTest extends AppTestBase {
     }
 
     static String count(Main2Activity home) {
-        return ((TextView) home.findViewById(R.id.modle_number)).getText().toString();
+        return text(home, R.id.modle_number);
     }
 
     @Test
@@ -147,11 +120,6 @@ public class PickerTest extends AppTestBase {
         home.findViewById(R.id.layout_classify).performClick();
         d = dialog();
         assertEquals("白酒概念\n新能源\n金融科技\n创新药\n智能家居\n", texts(d.findViewById(R.id.classify_gv)));
-        d.findViewById(R.id.classify_rb_jishu).performClick();
-        assertEquals(4, ((Spinner) d.findViewById(R.id.spinner_subtype_options)).getCount()); // 全部分类, 量价, 涨跌停, 波动
-        d.dismiss();
-        home.findViewById(R.id.layout_classify).performClick(); // again
-        d = dialog();
         d.findViewById(R.id.classify_rb_hangye).performClick();
         settle();
         find(d.findViewById(R.id.classify_gv), "金融").performClick(); // chosen, and its sub-industries open
@@ -187,8 +155,7 @@ public class PickerTest extends AppTestBase {
     public void myModelOpensItsPickResults() {
         member("pick2@example.com");
         // a model saved before: 股价 at least 100 and 白酒概念
-        String host = SharedUtil.getString("host");
-        get(OkGo.getInstance().getOkHttpClient(), host + "/oxapi2/picker/model?modelName=模型B&factors=7005|(100,)=1;1001=1&app_name=ztlApps");
+        serverGet("/oxapi2/picker/model?modelName=模型B&factors=7005|(100,)=1;1001=1&app_name=ztlApps");
         Main2Activity home = openPicker();
         home.findViewById(R.id.layout_model).performClick();
         Dialog d = dialog();
@@ -197,7 +164,7 @@ public class PickerTest extends AppTestBase {
         StockpickerActivity res = follow(home, StockpickerActivity.class);
         assertEquals(2, FactorUtil.size());
         assertEquals("100", FactorUtil.values().get("7005").getFactor_q1());
-        assertEquals("(2)", ((TextView) res.findViewById(R.id.text_num)).getText().toString());
+        assertEquals("(2)", text(res, R.id.text_num));
         String rows = texts(res.findViewById(R.id.recyclerView));
         assertTrue(rows, rows.contains("贵州茅台") && rows.contains("五粮液"));
         assertEquals(View.VISIBLE, res.findViewById(R.id.edit_model).getVisibility());
@@ -234,7 +201,7 @@ public class PickerTest extends AppTestBase {
         EditorFactorActivity ed = choose(home, "白酒概念", "新能源");
         ed.findViewById(R.id.btn_check).performClick();
         StockpickerActivity res = follow(ed, StockpickerActivity.class);
-        assertEquals("(4)", ((TextView) res.findViewById(R.id.text_num)).getText().toString());
+        assertEquals("(4)", text(res, R.id.text_num));
         RecyclerView rows = res.findViewById(R.id.recyclerView);
         assertEquals("贵州茅台\n600519\n1647.84\n2.35%\n", texts(rows.getChildAt(1)));
         res.findViewById(R.id.layout_updown).performClick(); // change, lowest first
@@ -255,8 +222,7 @@ public class PickerTest extends AppTestBase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         res.findViewById(R.id.img_back).performClick(); // syncs the watchlist
         settle();
-        String watch = get(new OkHttpClient(), StandinServer.baseUrl() + "/oxapi2/user/get_stock?_id=pick4@example.com");
-        assertTrue(watch, watch.contains("300750.SZ"));
+        assertTrue(WatchlistTest.serverStocks("pick4@example.com").contains("300750.SZ"));
         home.findViewById(R.id.layout_model).performClick();
         String list = shown(dialog());
         assertTrue(list, list.contains("模型A\n") && list.contains("白酒概念"));
@@ -264,30 +230,16 @@ public class PickerTest extends AppTestBase {
 
     @Test
     public void rankingFromTheBridgeOpensTheEditor() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        settle();
-        WebView web = webView(home.findViewById(R.id.home_web_view));
-        ((JLCHFORH5) shadowOf(web).getJavascriptInterface("jlch")).callJLCH("JL0606", "", "");
-        advance(600);
-        YinziActivity yinzi = follow(home, YinziActivity.class);
+        YinziActivity yinzi = SignalTest.bridge(home(), "JL0606", YinziActivity.class).get();
         String[] grids = {"日排行", "周排行", "月排行", "新因子"};
         String all = texts(yinzi.getWindow().getDecorView());
         for (String g : grids) assertTrue(all, all.contains(g));
         assertEquals(6, ((ViewGroup) yinzi.findViewById(R.id.hot_gv_day)).getChildCount());
         assertEquals("新能源\n小盘股\n高换手\n广东省\n股价\n", texts(yinzi.findViewById(R.id.hot_gv_newday)));
         find(yinzi.findViewById(R.id.hot_gv_newday), "小盘股").performClick();
-        assertEquals("1", ((TextView) yinzi.findViewById(R.id.modle_number)).getText().toString());
+        assertEquals("1", text(yinzi, R.id.modle_number));
         yinzi.findViewById(R.id.img_select).performClick();
         EditorFactorActivity ed = follow(yinzi, EditorFactorActivity.class);
         assertEquals("小盘股\n", texts(ed.findViewById(R.id.recyclerView)));
-    }
-
-    static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 }

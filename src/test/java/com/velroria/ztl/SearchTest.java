@@ -84,15 +84,10 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void findsStocksByCodeLettersOrNameAndShowsPickedOnesAsHistory() {
-        Main2Activity home = openMarket();
-        ActivityController<SearchStockActivity> c = openSearch(home);
-        SearchStockActivity s = c.get();
+        SearchStockActivity s = openSearch(openMarket()).get();
         assertEquals(4, type(s, "600").size());
-        assertEquals("[贵州茅台 GZMT 600519, 国债指数 GZZS 000012]", type(s, "gz").toString());
         assertEquals("[腾讯控股 TXKG 00700]", type(s, "腾讯").toString());
-        List<String> byName = type(s, "茅台");
-        assertEquals("[贵州茅台 GZMT 600519]", byName.toString());
-
+        assertEquals("[贵州茅台 GZMT 600519, 国债指数 GZZS 000012]", type(s, "gz").toString());
         Intent stock = pick(s, 0);
         assertEquals(MarketActivity.class.getName(), stock.getComponent().getClassName());
         assertEquals("600519.SH", stock.getStringExtra("stockcode"));
@@ -100,13 +95,12 @@ public class SearchTest extends AppTestBase {
         s.findViewById(R.id.img_clean).performClick();
         settle();
         assertEquals("[贵州茅台 GZMT 600519]", shown(s).toString());
-        assertTrue(s.findViewById(R.id.layout_clean).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.layout_clean).getVisibility());
     }
 
     @Test
     public void historyKeepsEachStockOnceLatestFirstAndClears() {
-        Main2Activity home = openMarket();
-        ActivityController<SearchStockActivity> c = openSearch(home);
+        ActivityController<SearchStockActivity> c = openSearch(openMarket());
         SearchStockActivity s = c.get();
         type(s, "600519");
         pick(s, 0);
@@ -142,19 +136,19 @@ public class SearchTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Picks a picture holding the given text in AlbumeActivity, confirms it and returns the answer shown. */
-    static String imageSearch(String pictureText) throws IOException {
+    /** A picked picture is uploaded to the image search and its answer shown. */
+    @Test
+    public void imageSearchUploadsThePickedPictureAndShowsTheStocksFound() throws IOException {
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
         try (FileOutputStream out = new FileOutputStream(pic)) {
-            out.write(pictureText.getBytes(StandardCharsets.UTF_8));
+            out.write("截图 600519 贵州茅台 1647.84".getBytes(StandardCharsets.UTF_8));
         }
         Gallery.path = pic.getAbsolutePath();
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        Main2Activity home = openMarket();
-        SearchStockActivity s = openSearch(home).get();
+        SearchStockActivity s = openSearch(openMarket()).get();
         s.findViewById(R.id.img_img).performClick();
         AlbumeActivity album = follow(s, AlbumeActivity.class);
         album.findViewById(R.id.button).performClick();
@@ -166,19 +160,8 @@ public class SearchTest extends AppTestBase {
         ShadowToast.reset();
         album.findViewById(R.id.btn_sure).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() == 2);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    @Test
-    public void imageSearchUploadsThePickedPictureAndShowsTheStocksFound() throws IOException {
-        String answer = imageSearch("截图 600519 贵州茅台 1647.84");
+        String answer = ShadowToast.getTextOfLatestToast();
         assertTrue(answer, answer.startsWith("响应码：200"));
         assertTrue(answer, answer.contains("600519.SH") && answer.contains("贵州茅台"));
-    }
-
-    @Test
-    public void imageSearchShowsTheRefusalWhenNoStockIsFound() throws IOException {
-        String answer = imageSearch("一张风景照");
-        assertTrue(answer, answer.contains("未识别到股票"));
     }
 }

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,34 +30,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandinServer;
-
-/** Jobs 1 and 2: the market's signals (market tab page and the JL0605 screen) and the watchlist's signals. */
+/** Jobs 1 and 2: the market's signals (market tab page and the JL0605 screen) and the watchlist's signals; issue 10's market switch. */
 public class SignalTest extends AppTestBase {
     /** The names of the minute signal types (the day's are KDJ, MACD and so on). */
     static final String MINUTE_TYPES = "火箭发射|快速反弹|高台跳水|加速下跌|大笔买入|大笔卖出|封涨停板|封跌停板|打开涨停|打开跌停";
-
-    static <T> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), c);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
-    /** The home screen, started as the launch chain ends. */
-    static Main2Activity home() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        settle();
-        return home;
-    }
 
     /** The page a ViewPager under root holds at position i. */
     static View page(View root, int i) {
@@ -74,14 +52,6 @@ public class SignalTest extends AppTestBase {
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(i).select();
         settle();
         return page(home.findViewById(R.id.main_zbj), i);
-    }
-
-    /** Taps row pos of the list in the popup shown last. */
-    static void pick(int pos) {
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.dialog_listview);
-        list.performItemClick(null, pos, pos);
-        settle();
     }
 
     /** The row shown at data index i of an XRecyclerView (its refresh header takes position 0). */
@@ -105,19 +75,6 @@ public class SignalTest extends AppTestBase {
         return !texts.isEmpty() && texts.stream().allMatch(t -> t.matches(pattern));
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Registers an account on the stand-in server and leaves it logged in as the login screen does. */
-    static void logIn(String id) {
-        serverGet("/oxapi2/user/getVerifyCode?to=" + id);
-        serverGet("/oxapi2/user/Register?_id=" + id + "&type=email&random_code=" + StandinServer.lastVerifyCode(id) + "&password=pass1234");
-        SharedUtil.putString("id", id);
-        SharedUtil.putString("isvip", "非会员");
-        SharedUtil.putBoolean("logined", true);
-    }
-
     /** Calls the home page's web bridge with a code, as the page's script does, and starts what it opened. */
     static <T extends Activity> ActivityController<T> bridge(Main2Activity home, String code, Class<T> opened) {
         OwnWebView web = find(home.getWindow().getDecorView(), OwnWebView.class);
@@ -131,6 +88,7 @@ public class SignalTest extends AppTestBase {
         return c;
     }
 
+    /** The market tab's popup switches the pages to HK and back (issue 10, job 7); the info button; a row opens the stock. */
     @Test
     public void marketSignalsPageSwitchesMarketExplainsAndOpensTheStock() {
         Main2Activity home = home();
@@ -138,8 +96,8 @@ public class SignalTest extends AppTestBase {
         assertTrue(all(column(page, R.id.text_id), ".*\\.S[HZ]"));
 
         home.findViewById(R.id.text_market_type).performClick();
-        pick(1);
-        assertEquals("市场(港股)", text(home.findViewById(R.id.main_zbj), R.id.text_market_type));
+        choose(1);
+        assertEquals("市场(港股)", text(home, R.id.text_market_type));
         assertTrue(all(column(page, R.id.text_id), ".*\\.HK"));
 
         View first = row(page, 0);
@@ -153,6 +111,11 @@ public class SignalTest extends AppTestBase {
         Intent stock = shadowOf(home).getNextStartedActivity();
         assertEquals(MarketForHKActivity.class.getName(), stock.getComponent().getClassName());
         assertEquals(text(first, R.id.text_id), stock.getStringExtra("stockcode"));
+
+        home.findViewById(R.id.text_market_type).performClick();
+        choose(0);
+        assertEquals("市场(沪深)", text(home, R.id.text_market_type));
+        assertTrue(all(column(page, R.id.text_id), ".*\\.S[HZ]"));
     }
 
     /** The period popup changes the period only for a logged-in member; in HK only the day period has data. */
@@ -163,24 +126,24 @@ public class SignalTest extends AppTestBase {
         String dayRows = texts(page);
 
         page.findViewById(R.id.layout_signal).performClick();
-        pick(0);
+        choose(0);
         assertEquals("您还没有登录，请登录后再进行查看", ShadowToast.getTextOfLatestToast());
-        logIn("signal-period@h13.example");
+        loggedIn("signal-period@h13.example", "pass1234");
         page.findViewById(R.id.layout_signal).performClick();
-        pick(0);
+        choose(0);
         assertEquals("您还不是会员，请开通会员后再进行查看", ShadowToast.getTextOfLatestToast());
         assertEquals(dayRows, texts(page));
 
         SharedUtil.putString("isvip", "会员");
         page.findViewById(R.id.layout_signal).performClick();
-        pick(0);
+        choose(0);
         assertEquals("1分钟", text(page, R.id.text_signal_line));
         assertTrue(all(column(page, R.id.btn_info), MINUTE_TYPES));
 
         home.findViewById(R.id.text_market_type).performClick();
-        pick(1);
+        choose(1);
         page.findViewById(R.id.layout_signal).performClick();
-        pick(1);
+        choose(1);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
@@ -194,7 +157,7 @@ public class SignalTest extends AppTestBase {
         assertTrue(all(column(screen, R.id.text_id), ".*\\.S[HZ]"));
 
         all.findViewById(R.id.layout_signal_type).performClick();
-        pick(3); // 全部分类, 蛟龙出海, KDJ, MACD
+        choose(3); // 全部分类, 蛟龙出海, KDJ, MACD
         assertEquals("MACD", text(screen, R.id.text_signal_line_type));
         assertTrue(all(column(screen, R.id.btn_info), "MACD"));
         row(screen, 0).performClick();
@@ -203,7 +166,7 @@ public class SignalTest extends AppTestBase {
 
     @Test
     public void watchlistSignalsListTheUsersStocksInThePeriodChosen() {
-        logIn("signal-watch@h13.example");
+        loggedIn("signal-watch@h13.example", "pass1234");
         Main2Activity home = home();
         View page = marketPage(home, 3);
         assertEquals("日 K", text(page, R.id.text_signal_line));
@@ -211,8 +174,8 @@ public class SignalTest extends AppTestBase {
         assertFalse(all(column(page, R.id.btn_info), MINUTE_TYPES));
 
         home.findViewById(R.id.layout_signal).performClick();
-        pick(0);
-        assertEquals("1分钟", text(home.findViewById(R.id.main_zbj), R.id.text_signal_line));
+        choose(0);
+        assertEquals("1分钟", text(home, R.id.text_signal_line));
         assertTrue(all(column(page, R.id.text_id), "600000\\.SH|000001\\.SZ"));
         assertTrue(all(column(page, R.id.btn_info), MINUTE_TYPES));
     }

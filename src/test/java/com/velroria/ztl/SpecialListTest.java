@@ -1,6 +1,5 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.MarketTest.choose;
 import static com.velroria.ztl.MarketTest.names;
 import static com.velroria.ztl.MarketTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +40,7 @@ public class SpecialListTest extends AppTestBase {
         assertEquals("[恒瑞医药, 隆基绿能]", names(list).toString());
         limits.findViewById(R.id.layout_popupwindow).performClick();
         choose(1);
-        assertEquals("1次跌停", ((TextView) limits.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("1次跌停", text(limits, R.id.text_title));
         assertEquals("[隆基绿能]", names(list).toString());
 
         special.findViewById(R.id.img_allstock).performClick();
@@ -57,7 +55,7 @@ public class SpecialListTest extends AppTestBase {
         assertEquals("[曼卡龙, 华脉科技]", names(list2).toString());
         shares.findViewById(R.id.layout_popupwindow).performClick();
         choose(6);
-        assertEquals("1.2亿-1.5亿", ((TextView) shares.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("1.2亿-1.5亿", text(shares, R.id.text_title));
         assertEquals(0, rows(list2).size());
     }
 

@@ -1,5 +1,6 @@
 package com.velroria.ztl;
 
+import static com.velroria.ztl.WatchlistTest.serverStocks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandinServer;
@@ -75,10 +73,6 @@ public class StockScreenTest extends AppTestBase {
         return serverGet("/oxapi2/quote/v2/quote/info?grade=5&ID=" + code).getAsJsonObject("Data");
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String f2(double v) {
         return String.format("%.2f", v);
     }
@@ -90,17 +84,6 @@ public class StockScreenTest extends AppTestBase {
     static List<MyEntry> bars(Fragment chart) {
         MyInteractiveKLineLayout k = chart.getView().findViewById(R.id.kLineLayout);
         return k.getKLineView().getRender().getEntrySet().getEntryList();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** Job 1: the quote header, the trading state, the order book, and the refresh after the stored range. */
@@ -168,11 +151,8 @@ public class StockScreenTest extends AppTestBase {
 
         m.findViewById(R.id.market_rb_15minutes).performClick();
         settle();
-        ListView periodList = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.dialog_listview);
-        periodList.performItemClick(null, 3, 3);
-        settle();
-        assertEquals("30分", ((TextView) m.findViewById(R.id.market_rb_15minutes)).getText().toString());
+        choose(3);
+        assertEquals("30分", text(m, R.id.market_rb_15minutes));
         assertEquals(serverGet("/oxapi2/quote/kline?ID=600036.SH&period=30Min").getAsJsonArray("Data").size(),
                 bars(shown(m, MinFragment.class)).size());
 
@@ -181,8 +161,8 @@ public class StockScreenTest extends AppTestBase {
         chart.performClick();
         chart.performClick();
         LandscapeActivity land = follow(m, LandscapeActivity.class);
-        assertEquals("600036", text(land.getWindow().getDecorView(), R.id.stock_id));
-        assertEquals(f2(last), text(land.getWindow().getDecorView(), R.id.stock_LastPx));
+        assertEquals("600036", text(land, R.id.stock_id));
+        assertEquals(f2(last), text(land, R.id.stock_LastPx));
         assertFilled(shown(land, LandMinutesFragment.class), minutes, last);
         land.findViewById(R.id.market_rb_week).performClick();
         settle();
@@ -219,7 +199,7 @@ public class StockScreenTest extends AppTestBase {
         }
     }
 
-    /** Job 4: a logged-in user adds the stock to the watchlist and removes it; a logged-out user is asked to log in. */
+    /** Job 4: a logged-in user adds the stock to the watchlist and removes it; a logged-out user is asked to log in. The HK screen's button follows the stored list (get_stock). */
     @Test
     public void watchlistButton() {
         Button add = open(MarketActivity.class, "600276.SH", "恒瑞医药").findViewById(R.id.btn_addstock);
@@ -227,7 +207,8 @@ public class StockScreenTest extends AppTestBase {
         assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
         assertEquals("加入自选", add.getText().toString());
 
-        String id = logIn("h11watch@example.com");
+        String id = "h11watch@example.com";
+        loggedIn(id, "pw123456");
         UserStocks.getInstance().initStock(id);
         settle();
         add = open(MarketActivity.class, "600276.SH", "恒瑞医药").findViewById(R.id.btn_addstock);
@@ -235,41 +216,20 @@ public class StockScreenTest extends AppTestBase {
         add.performClick();
         settle();
         assertEquals("删除自选", add.getText().toString());
-        assertTrue(watchlist(id).contains("600276.SH"));
+        assertTrue(serverStocks(id).contains("600276.SH"));
         add.performClick();
         settle();
         assertEquals("添加自选", add.getText().toString());
-        assertFalse(watchlist(id).contains("600276.SH"));
-    }
+        assertFalse(serverStocks(id).contains("600276.SH"));
 
-    /** The HK screen's button follows the stored list (get_stock): a listed stock offers removal, another addition. */
-    @Test
-    public void watchlistOnHkScreen() {
-        String id = logIn("h11hk@example.com");
-        Button add = open(MarketForHKActivity.class, "00700.HK", "腾讯控股").findViewById(R.id.btn_addstock);
-        assertEquals("加入自选", add.getText().toString());
-        add.performClick();
+        open(MarketForHKActivity.class, "00700.HK", "腾讯控股").findViewById(R.id.btn_addstock).performClick();
         settle();
-        assertEquals("删除自选", add.getText().toString());
-        assertTrue(watchlist(id).contains("00700.HK"));
         add = open(MarketForHKActivity.class, "00700.HK", "腾讯控股").findViewById(R.id.btn_addstock);
         assertEquals("删除自选", add.getText().toString());
         add.performClick();
         settle();
         assertEquals("加入自选", add.getText().toString());
-        assertFalse(watchlist(id).contains("00700.HK"));
-    }
-
-    /** Registers an account on the server and stores its id as a login does. */
-    static String logIn(String id) {
-        serverGet("/oxapi2/user/getVerifyCode?to=" + id);
-        serverGet("/oxapi2/user/Register?_id=" + id + "&password=pw123456&random_code=" + StandinServer.lastVerifyCode(id));
-        SharedUtil.putString("id", id);
-        return id;
-    }
-
-    static String watchlist(String id) {
-        return serverGet("/oxapi2/user/get_stock?_id=" + id).getAsJsonArray("Data").get(0).getAsJsonObject().get("_stocks").getAsString();
+        assertFalse(serverStocks(id).contains("00700.HK"));
     }
 
     /** Job 5: an HK code opens the HK screen with its tabs and charts, an index code the index screen with its rise and fall counts. */

@@ -20,7 +20,6 @@ import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 2, the tab host: five tabs in main_zbj and the picker's login/member gate (a push: PushTest). */
 public class TabHostTest extends AppTestBase {
@@ -32,15 +31,9 @@ public class TabHostTest extends AppTestBase {
         return null;
     }
 
-    static Main2Activity open(Intent intent) {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
-        settle();
-        return home;
-    }
-
     @Test
     public void tabsShowTheirPages() {
-        Main2Activity home = open(null);
+        Main2Activity home = home();
         assertTrue(shown(home) instanceof HomeFragmentForWebPage);
         int[] tabs = {R.id.main_rb_2, R.id.main_rb_4, R.id.main_rb_5};
         Class<?>[] pages = {MarketFragment.class, InformationFragment.class, DealFragment.class};
@@ -54,7 +47,7 @@ public class TabHostTest extends AppTestBase {
     /** The picker tab: login for a logged-out user, the member area for a non-member, the picker for a member. */
     @Test
     public void pickerTabFollowsLoginAndMembership() {
-        Main2Activity home = open(null);
+        Main2Activity home = home();
         home.findViewById(R.id.main_rb_3).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,7 +1,5 @@
 package com.velroria.ztl;
 
-import static com.velroria.ztl.AccountTest.loggedIn;
-import static com.velroria.ztl.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -2,11 +2,9 @@ package com.velroria.ztl;
 
 import static com.velroria.ztl.SignalTest.bridge;
 import static com.velroria.ztl.SignalTest.column;
-import static com.velroria.ztl.SignalTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.iflytek.cloud.SpeechSynthesizer;

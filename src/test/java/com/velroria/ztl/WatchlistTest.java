@@ -12,20 +12,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velroria.ztl.Fragments.OptionalSelfFragment;
-import com.velroria.ztl.Util.MyUtils;
 import com.velroria.ztl.View.LoginActivity;
 import com.velroria.ztl.bean.UserStocks;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
 import java.util.List;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandinServer;
 
 /** Job 3, the watchlist: OptionalSelfFragment, the market tab's default page, and bean/UserStocks. */
 public class WatchlistTest extends AppTestBase {
@@ -46,11 +41,9 @@ public class WatchlistTest extends AppTestBase {
         UserStocks.getInstance().clear();
     }
 
-    /** Registers an account on the server and gives it these stocks before the server's two defaults. */
+    /** Makes an account on the server and gives it these stocks before the server's two defaults. */
     static void register(String email, String stocks) {
-        serverGet("/oxapi2/user/getVerifyCode?to=" + email);
-        serverGet("/oxapi2/user/Register?_id=" + email + "&type=email&random_code=" + StandinServer.lastVerifyCode(email)
-                + "&password=" + PASS + "&password1=" + MyUtils.getMD5(PASS));
+        account(email, PASS);
         serverGet("/oxapi2/user/sync_stock?_id=" + email + "&_name=default0&_stocks=" + stocks);
     }
 
@@ -63,11 +56,7 @@ public class WatchlistTest extends AppTestBase {
     static void logIn(Main2Activity home, String email) {
         home.findViewById(R.id.main_rb_3).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
-        ((EditText) login.findViewById(R.id.edit_email)).setText(email);
-        ((EditText) login.findViewById(R.id.edit_password)).setText(PASS);
-        ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
-        login.findViewById(R.id.login_btn_login).performClick();
+        LoginActivity login = AccountTest.fillLogin(Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get(), email, PASS);
         waitUntil(login::isFinishing);
         shadowOf(home).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         settle();
@@ -77,8 +66,7 @@ public class WatchlistTest extends AppTestBase {
     /** Market tab of a user logged in with the given watchlist, on the watchlist page. */
     static OptionalSelfFragment watchlist(String email, String stocks) {
         register(email, stocks);
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        settle();
+        Main2Activity home = home();
         logIn(home, email);
         home.findViewById(R.id.main_rb_2).performClick();
         settle();
@@ -99,18 +87,25 @@ public class WatchlistTest extends AppTestBase {
         settle();
     }
 
+    /** The job: the user's stocks with quotes; long press moves a row to top or bottom, or deletes it (in the sorted view), each synced. */
     @Test
-    public void loggedInUserSeesQuotedStocksSortsAndDeletesWithSync() {
+    public void loggedInUserSeesQuotedStocksAndLongPressMovesOrDeletesWithSync() {
         OptionalSelfFragment f = watchlist("wl1@example.com", "600519.SH|300750.SZ");
         assertEquals("[贵州茅台, 宁德时代, 浦发银行, 平安银行]", names(f).toString());
         assertTrue(rows(f.getView().findViewById(R.id.recyclerView)).get(0).contains("1647.84 2.35%"));
 
+        longPress(f, 2, R.id.text_top);
+        assertEquals("[浦发银行, 贵州茅台, 宁德时代, 平安银行]", names(f).toString());
+        assertEquals("600000.SH|600519.SH|300750.SZ|000001.SZ", serverStocks("wl1@example.com"));
+        longPress(f, 1, R.id.text_bottom);
+        assertEquals("[浦发银行, 宁德时代, 平安银行, 贵州茅台]", names(f).toString());
+        assertEquals("600000.SH|300750.SZ|000001.SZ|600519.SH", serverStocks("wl1@example.com"));
+
         f.getView().findViewById(R.id.layout_updown).performClick();
         assertEquals("[宁德时代, 贵州茅台, 浦发银行, 平安银行]", names(f).toString());
-
         longPress(f, 0, R.id.text_delete);
+        assertEquals("600000.SH|000001.SZ|600519.SH", serverStocks("wl1@example.com"));
         assertEquals("[贵州茅台, 浦发银行, 平安银行]", names(f).toString());
-        assertEquals("600519.SH|600000.SH|000001.SZ", serverStocks("wl1@example.com"));
     }
 
     @Test
@@ -133,17 +128,6 @@ public class WatchlistTest extends AppTestBase {
         f.getParentFragment().getView().findViewById(R.id.img_refresh).performClick();
         settle();
         assertEquals("[浦发银行, 平安银行, 宁德时代, 贵州茅台]", names(f).toString());
-    }
-
-    @Test
-    public void longPressMovesARowToTopOrBottomAndTheServerKeepsTheOrder() {
-        OptionalSelfFragment f = watchlist("wl3@example.com", "600519.SH|300750.SZ");
-        longPress(f, 2, R.id.text_top);
-        assertEquals("[浦发银行, 贵州茅台, 宁德时代, 平安银行]", names(f).toString());
-        assertEquals("600000.SH|600519.SH|300750.SZ|000001.SZ", serverStocks("wl3@example.com"));
-        longPress(f, 1, R.id.text_bottom);
-        assertEquals("[浦发银行, 宁德时代, 平安银行, 贵州茅台]", names(f).toString());
-        assertEquals("600000.SH|300750.SZ|000001.SZ|600519.SH", serverStocks("wl3@example.com"));
     }
 
     @Test
