@@ -52,7 +52,6 @@ public final class StandinServer {
     private static final Map<String, Stock> STOCKS = new LinkedHashMap<>();
     private static JsonObject data;
     private static String day;
-    private static ServerSocket server;
     private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "standin-exchange");
         t.setDaemon(true);
@@ -61,30 +60,21 @@ public final class StandinServer {
     private static String base;
     private static final Random CODE_RANDOM = new Random();
 
-    private StandinServer() {
-    }
-
     // ------------------------------------------------------------------ server
 
     /** Starts the server on a free port of 127.0.0.1 (once) and returns its base URL. */
     public static synchronized String start() {
-        return start(0);
-    }
-
-    public static synchronized String start(int port) {
-        if (server != null) return base;
+        if (base != null) return base;
         try {
             load();
-            final ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-            server = ss;
+            final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
             base = "http://127.0.0.1:" + ss.getLocalPort();
             Thread t = new Thread(() -> {
                 while (!ss.isClosed()) {
                     try {
                         Socket c = ss.accept();
                         POOL.execute(() -> serve(c));
-                    } catch (Exception closed) {
-                        // stop() closed the socket
+                    } catch (Exception ignored) {
                     }
                 }
             }, "standin-server");
@@ -96,19 +86,6 @@ public final class StandinServer {
         }
     }
 
-    /** Stops the server; the accounts, sessions and codes it kept are gone with it. */
-    public static synchronized void stop() {
-        try {
-            if (server != null) server.close();
-        } catch (Exception ignored) {
-        }
-        server = null;
-        base = null;
-        USERS.clear();
-        SESSIONS.clear();
-        CODES.clear();
-    }
-
     public static synchronized String baseUrl() {
         return base;
     }
@@ -116,12 +93,6 @@ public final class StandinServer {
     /** The last verification code handed out for this address (email or phone), for tests. */
     public static String lastVerifyCode(String to) {
         return CODES.get(to);
-    }
-
-    /** Runs the server alone: {@code java standin.StandinServer [port]}. */
-    public static void main(String[] args) throws Exception {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
-        Thread.currentThread().join();
     }
 
     /** One HTTP/1.1 exchange per connection (the JDK's HttpServer refuses the raw "|" okhttp leaves in queries). */
@@ -474,7 +445,7 @@ public final class StandinServer {
     }
 
     /** The order book around the last price: five bids and five asks, none past the day's limits. */
-    static List<Map<String, Object>> book(Stock s, boolean buy, String volKey) {
+    static List<Map<String, Object>> book(Stock s, boolean buy) {
         List<Map<String, Object>> out = new ArrayList<>();
         if (s.index) return out;
         Bar d = s.today();
@@ -483,7 +454,7 @@ public final class StandinServer {
         for (int i = 1; i <= 5; i++) {
             double p = round(d.c + (buy ? -(i - 1) : i) * tick(s, d.c), 3);
             boolean none = p > hi || p < lo;
-            out.add(map("name", (buy ? "买" : "卖") + i, "price", none ? 0 : p, volKey, none ? 0 : 10 + r.nextInt(2000)));
+            out.add(map("name", (buy ? "买" : "卖") + i, "price", none ? 0 : p, "vol", none ? 0 : 10 + r.nextInt(2000)));
         }
         return out;
     }
@@ -499,8 +470,8 @@ public final class StandinServer {
         Map<String, Object> q = new LinkedHashMap<>(QUOTES.computeIfAbsent(s.code, k -> quote(s)));
         q.put("TP", tradingState);
         if (grade5) {
-            q.put("buys5", book(s, true, "vol"));
-            q.put("sell5", book(s, false, "vol"));
+            q.put("buys5", book(s, true));
+            q.put("sell5", book(s, false));
         }
         return q;
     }
@@ -525,13 +496,13 @@ public final class StandinServer {
             if (fs.get(i).c >= fs.get(i - 1).c) outer += (long) fs.get(i).v;
             else inner += (long) fs.get(i).v;
         }
-        List<Map<String, Object>> buys = book(s, true, "vol"), sells = book(s, false, "vol");
+        List<Map<String, Object>> buys = book(s, true), sells = book(s, false);
         int nb = sum(buys, "vol"), ns = sum(sells, "vol");
         int[] wld = wld(s);
         return map("ID", s.code, "Desc", s.name, "DescEN", s.py, "DescHK", s.name,
                 "SecTyp", s.index ? "I" : "S", "LastPx", d.c, "FirstPx", d.o, "PrevClsPx", d.pc,
                 "HighPx", d.h, "LowPx", d.l, "TrdVol", (long) d.v, "TrdAmt", d.a,
-                "AvgPxPrcsn", s.hk ? 1000 : 10, "TP", "收盘", "isSuspend", false,
+                "AvgPxPrcsn", s.hk ? 1000 : 10, "isSuspend", false,
                 "TrdTm", d.t, "SeqNum", String.valueOf(fs.size()),
                 "zdf", round((d.c - d.pc) / d.pc, 6), "zf", round((d.h - d.l) / d.pc, 6),
                 "hsl", s.index ? 0 : round(d.v / s.flt, 6), "lb", r2(d.v / vol5),
@@ -657,12 +628,6 @@ public final class StandinServer {
 
     private static void market() {
         on("/oxapi2/quote/v2/quote/info", q -> one(q, "quote", "5".equals(q.get("grade"))));
-        on("/oxapi2/quote/quote", q -> {
-            Stock s = stock(q.get("ID"));
-            if (s == null || !"1".equals(q.get("order"))) return one(q, "quote", false);
-            return ok("quote", map("ID", s.code, "PrevClsPx", s.today().pc,
-                    "FifthOrderSell", book(s, false, "volume"), "FifthOrderBuy", book(s, true, "volume")));
-        });
         on("/oxapi2/quote/list", q -> ok("list", quotes(stocks(q.get("IDs")))));
         on("/oxapi2/quote/v2/quote/list", q -> ok("list", quotes(stocks(q.get("IDs")))));
         prefix("/oxapi2/quote/v2/ranking/", q -> {
@@ -716,7 +681,6 @@ public final class StandinServer {
                 Map<String, Object> m = bar(s, b);
                 m.put("TrdVol", (long) vol);
                 m.put("TrdAmt", amt);
-                m.put("AvgPx", vol == 0 ? b.c : round(amt / vol, 3));
                 out.add(m);
             }
         }
@@ -1217,15 +1181,13 @@ public final class StandinServer {
             return s == null ? reject("no such stock") : ok("news", page(recaps(s), num(q, "page_index", 0), num(q, "page_size", 30)));
         });
         Handler ann = q -> {
-            String code = q.containsKey("stock_code") ? q.get("stock_code") : q.get("ID");
+            String code = q.get("stock_code");
             List<Stock> l = code == null ? aShares() : stocks(code);
-            return ok("announce", page(announcements(l), num(q, q.containsKey("pageno") ? "pageno" : "page_index", 0),
-                    num(q, q.containsKey("pages") ? "pages" : "page_size", 30)));
+            return ok("announce", page(announcements(l), num(q, "page_index", 0), num(q, "page_size", 30)));
         };
         on("/announce_svr/list", ann);
         on("/announce_svr/hk/list", ann);
         on("/announce_svr/all/list", ann);
-        on("/oxapi2/info/bulletin", ann);
         on("/oxapi/info/guideTypeExplain2/", q -> {
             List<Object> l = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("guides")) l.add(e);

@@ -17,9 +17,8 @@ import java.util.List;
 
 /**
  * Stand-in for the MPAndroidChart library (2.x API): the combined bar and line chart view. It
- * renders nothing and takes no touches; it holds the data, axes, legend, texts, listener and
- * highlights the code sets, so the code (and tests) can read them back. Drawing settings (borders,
- * offsets, scaling, dragging) are accepted and not used.
+ * renders nothing and takes no touches; it holds the data, axes and legend the code sets, so the
+ * code (and tests) can read them back. Other settings are accepted and not used.
  */
 public class CombinedChart extends ViewGroup {
 
@@ -28,14 +27,6 @@ public class CombinedChart extends ViewGroup {
     protected YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Legend mLegend = new Legend();
     private CombinedData mData;
-    private Highlight[] mIndicesToHighlight;
-    private OnChartValueSelectedListener mSelectionListener;
-    private String mDescription = "";
-    private String mNoDataText = "";
-
-    public CombinedChart(Context context) {
-        super(context);
-    }
 
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,15 +70,9 @@ public class CombinedChart extends ViewGroup {
     }
 
     public void setDescription(String desc) {
-        mDescription = desc;
     }
 
     public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public String getNoDataText() {
-        return mNoDataText;
     }
 
     public Legend getLegend() {
@@ -115,23 +100,13 @@ public class CombinedChart extends ViewGroup {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        mSelectionListener = l;
     }
 
-    /**
-     * Holds the given highlights (null clears them) and asks for a redraw.
-     */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        invalidate();
     }
 
     public void highlightValue(Highlight high) {
         highlightValues(high == null ? null : new Highlight[]{high});
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 /**
  * Stand-in for the MPAndroidChart library (2.x API): a horizontal line at a value of an axis. It
- * holds the value and the label; label placement and line styling are accepted and not used.
+ * holds the value; label and line styling are accepted and not used.
  */
 public class LimitLine extends ComponentBase {
 
@@ -11,7 +11,6 @@ public class LimitLine extends ComponentBase {
     }
 
     private final float mLimit;
-    private String mLabel = "";
 
     public LimitLine(float limit) {
         mLimit = limit;
@@ -22,11 +21,6 @@ public class LimitLine extends ComponentBase {
     }
 
     public void setLabel(String label) {
-        mLabel = label;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setLabelPosition(LimitLabelPosition pos) {

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 
 /**
  * Stand-in for the MPAndroidChart library (2.x API): a y axis (left or right). It holds the range
- * the code sets and the label formatter; label placement is accepted and not used.
+ * the code sets; label settings are accepted and not used.
  */
 public class YAxis extends AxisBase {
 
@@ -13,16 +13,13 @@ public class YAxis extends AxisBase {
     }
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        INSIDE_CHART
     }
 
-    private final AxisDependency mAxisDependency;
-    private YAxisValueFormatter mFormatter;
     private float mAxisMinimum = Float.NaN;
     private float mAxisMaximum = Float.NaN;
 
     public YAxis(AxisDependency axis) {
-        mAxisDependency = axis;
     }
 
     public void setPosition(YAxisLabelPosition pos) {
@@ -35,11 +32,6 @@ public class YAxis extends AxisBase {
     }
 
     public void setValueFormatter(YAxisValueFormatter f) {
-        mFormatter = f;
-    }
-
-    public YAxisValueFormatter getValueFormatter() {
-        return mFormatter;
     }
 
     public void setAxisMinValue(float min) {

@@ -8,11 +8,9 @@ import com.velroria.ztl.Util.MyUtils;
  */
 public class Account {
 
-    private String id;
     private String pwd;
 
     public void setId(String id) {
-        this.id = id;
     }
 
     public void setPwd(String pwd) {

@@ -31,7 +31,6 @@ public class FactorEntity {
         private String factor_q1;
         private String factor_q3;
 
-        private boolean selected;
         private boolean hide;
         private List<DataBean> subordinateFactors;
 
@@ -60,7 +59,6 @@ public class FactorEntity {
         }
 
         public void setSelected(boolean selected) {
-            this.selected = selected;
         }
 
         public boolean isHide() {

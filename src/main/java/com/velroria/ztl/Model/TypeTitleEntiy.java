@@ -38,12 +38,10 @@ public class TypeTitleEntiy {
 
         public static class Bean {
 
-            private String factor_type;
             private int sub_type;
             private String sub_name;
 
             public void setFactor_type(String factor_type) {
-                this.factor_type = factor_type;
             }
 
             public int getSub_type() {

@@ -14,22 +14,11 @@ import java.util.List;
  */
 public class MyCombinedChartX extends CombinedChart {
     private MyLeftMarkerView myMarkerViewLeft;
-    private MyHMarkerView myMarkerViewH;
     private MyBottomMarkerView myBottomMarkerView;
     private MyDataParse minuteHelper;
-    private float minOffsetLR;
-
-    public MyCombinedChartX(Context context) {
-        super(context);
-        initAxes();
-    }
 
     public MyCombinedChartX(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initAxes();
-    }
-
-    private void initAxes() {
         mXAxis = new MyXAxis();
         mAxisLeft = new MyYAxis(MyYAxis.AxisDependency.LEFT);
         mAxisRight = new MyYAxis(MyYAxis.AxisDependency.RIGHT);
@@ -53,7 +42,6 @@ public class MyCombinedChartX extends CombinedChart {
     public void setMarker(MyLeftMarkerView markerLeft, MyBottomMarkerView markerBottom, MyHMarkerView markerH, MyDataParse minuteHelper) {
         this.myMarkerViewLeft = markerLeft;
         this.myBottomMarkerView = markerBottom;
-        this.myMarkerViewH = markerH;
         this.minuteHelper = minuteHelper;
     }
 
@@ -62,10 +50,9 @@ public class MyCombinedChartX extends CombinedChart {
     }
 
     /**
-     * Left and right side offset, in dp, kept apart from the other offsets.
+     * Left and right side offset, in dp; the stand-in chart draws nothing, so it is not kept.
      */
     public void setMinOffsetLR(float minOffsetLR) {
-        this.minOffsetLR = minOffsetLR;
     }
 
     /**

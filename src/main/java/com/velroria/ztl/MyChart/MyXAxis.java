@@ -5,12 +5,11 @@ import android.util.SparseArray;
 import com.github.mikephil.charting.components.XAxis;
 
 /**
- * X axis whose labels stand at chosen x indexes (index -> label).
+ * X axis whose labels stand at chosen x indexes (index -> label); the stand-in chart draws
+ * nothing, so they are not kept.
  */
 public class MyXAxis extends XAxis {
-    private SparseArray<String> labels;
 
     public void setXLabels(SparseArray<String> labels) {
-        this.labels = labels;
     }
 }

@@ -40,19 +40,11 @@ public abstract class MyAbstractRender {
     }
 
     /**
-     * Maps every number of xPts as an x and every number of yPts as a value, in place; either may
-     * be null.
+     * Maps every number of yPts as a value, in place (the callers pass no xPts).
      */
     public void mapPoints(float[] xPts, float[] yPts) {
-        if (xPts != null) {
-            for (int i = 0; i < xPts.length; i++) {
-                xPts[i] = mapX(xPts[i]);
-            }
-        }
-        if (yPts != null) {
-            for (int i = 0; i < yPts.length; i++) {
-                yPts[i] = mapY(yPts[i]);
-            }
+        for (int i = 0; i < yPts.length; i++) {
+            yPts[i] = mapY(yPts[i]);
         }
     }
 

@@ -9,11 +9,7 @@ public class MyEntry {
     private final float high;
     private final float low;
     private final float close;
-    private final float preClose;
-    private final float volume;
-    private final float amount;
     private final String xLabel;
-    private final String date;
 
     private float ma5 = Float.NaN;
     private float ma10 = Float.NaN;
@@ -24,18 +20,13 @@ public class MyEntry {
 
     /**
      * @param xLabel the label under the bar (the date)
-     * @param date   the full trade time
      */
     public MyEntry(float open, float high, float low, float close, float preClose, float volume, float amount, String xLabel, String date) {
         this.open = open;
         this.high = high;
         this.low = low;
         this.close = close;
-        this.preClose = preClose;
-        this.volume = volume;
-        this.amount = amount;
         this.xLabel = xLabel;
-        this.date = date;
     }
 
     public float getOpen() {

@@ -7,8 +7,6 @@ import java.util.List;
  * The bars of one stock for one period, oldest first, and the indexes computed over them.
  */
 public class MyEntrySet {
-    private final String period;
-    private final String id;
     private final List<MyEntry> entryList = new ArrayList<>();
 
     /**
@@ -16,8 +14,6 @@ public class MyEntrySet {
      * @param id     the stock's ID
      */
     public MyEntrySet(String period, String id) {
-        this.period = period;
-        this.id = id;
     }
 
     /**

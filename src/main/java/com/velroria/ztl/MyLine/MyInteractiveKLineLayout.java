@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 public class MyInteractiveKLineLayout extends FrameLayout {
     private final MyKLineView kLineView;
 
-    public MyInteractiveKLineLayout(Context context) {
-        this(context, null);
-    }
-
     public MyInteractiveKLineLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         kLineView = new MyKLineView(context);

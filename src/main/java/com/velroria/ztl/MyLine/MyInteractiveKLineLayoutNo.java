@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class MyInteractiveKLineLayoutNo extends MyInteractiveKLineLayout {
 
-    public MyInteractiveKLineLayoutNo(Context context) {
-        super(context);
-    }
-
     public MyInteractiveKLineLayoutNo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,7 +3,6 @@ package com.velroria.ztl.MyLine;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +18,7 @@ public class MyKLineView extends View {
     private final GestureDetector gestureDetector;
 
     public MyKLineView(Context context) {
-        this(context, null);
-    }
-
-    public MyKLineView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {

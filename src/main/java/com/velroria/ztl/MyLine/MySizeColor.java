@@ -6,82 +6,66 @@ import com.wordplat.ikvstockchart.align.YLabelAlign;
  * Line sizes (px) and colours of the K-line view.
  */
 public class MySizeColor {
-    private final float axisSize = 1;
-    private final float maLineSize = 2;
-    private final float bollLineSize = 2;
-    private final float yLabelSize = 24;
-
-    private final int axisColor = 0xFFCCCCCC;
-    private final int increasingColor = 0xFFE93030;
-    private final int decreasingColor = 0xFF1BA81B;
-    private final int ma5Color = 0xFFF5A623;
-    private final int ma10Color = 0xFF4A90E2;
-    private final int ma20Color = 0xFFBD10E0;
-    private final int bollMidLineColor = 0xFF888888;
-    private final int bollUpperLineColor = 0xFFF5A623;
-    private final int bollLowerLineColor = 0xFF4A90E2;
-    private final int yLabelColor = 0xFF333333;
-    private final YLabelAlign yLabelAlign = YLabelAlign.LEFT;
 
     public float getAxisSize() {
-        return axisSize;
+        return 1;
     }
 
     public float getMaLineSize() {
-        return maLineSize;
+        return 2;
     }
 
     public float getBollLineSize() {
-        return bollLineSize;
+        return 2;
     }
 
     public float getYLabelSize() {
-        return yLabelSize;
+        return 24;
     }
 
     public int getAxisColor() {
-        return axisColor;
+        return 0xFFCCCCCC;
     }
 
     /** 阳线（收盘不低于开盘） */
     public int getIncreasingColor() {
-        return increasingColor;
+        return 0xFFE93030;
     }
 
     /** 阴线 */
     public int getDecreasingColor() {
-        return decreasingColor;
+        return 0xFF1BA81B;
     }
 
     public int getMa5Color() {
-        return ma5Color;
+        return 0xFFF5A623;
     }
 
     public int getMa10Color() {
-        return ma10Color;
+        return 0xFF4A90E2;
     }
 
     public int getMa20Color() {
-        return ma20Color;
+        return 0xFFBD10E0;
     }
 
     public int getBollMidLineColor() {
-        return bollMidLineColor;
+        return 0xFF888888;
     }
 
     public int getBollUpperLineColor() {
-        return bollUpperLineColor;
+        return 0xFFF5A623;
     }
 
     public int getBollLowerLineColor() {
-        return bollLowerLineColor;
+        return 0xFF4A90E2;
     }
 
     public int getYLabelColor() {
-        return yLabelColor;
+        return 0xFF333333;
     }
 
     public YLabelAlign getYLabelAlign() {
-        return yLabelAlign;
+        return YLabelAlign.LEFT;
     }
 }

@@ -12,10 +12,6 @@ import android.widget.ScrollView;
  */
 public class LoadmoreScrollView extends ScrollView {
 
-    public LoadmoreScrollView(Context context) {
-        super(context);
-    }
-
     public LoadmoreScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

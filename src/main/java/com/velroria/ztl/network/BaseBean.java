@@ -8,19 +8,15 @@ import okhttp3.Headers;
  */
 public class BaseBean {
     public int httpCode;
-    public String msg;
     public String response;
     public String httpUrl;
-    public Headers headers;
 
     public BaseBean() {
     }
 
     public BaseBean(int httpCode, String msg, String response, String httpUrl, Headers headers) {
         this.httpCode = httpCode;
-        this.msg = msg;
         this.response = response;
         this.httpUrl = httpUrl;
-        this.headers = headers;
     }
 }
