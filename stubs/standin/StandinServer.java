@@ -395,10 +395,25 @@ public final class StandinServer {
                 b.h = Math.min(hi, r2(Math.max(b.o, b.c) * (1 + Math.abs(r.nextGaussian()) * sig / 2)));
                 b.l = Math.max(lo, r2(Math.min(b.o, b.c) * (1 - Math.abs(r.nextGaussian()) * sig / 2)));
                 b.v = vol;
-                b.a = Math.round(vol * (b.o + b.h + b.l + b.c) / 4);
+                b.a = Math.round(vol * sharePx(s, (b.o + b.h + b.l + b.c) / 4));
             }
             s.days.add(b);
         }
+    }
+
+    /**
+     * The price a bar's shares trade at: a stock's own; an index's volume counts shares of its
+     * exchange's stocks, so its amount takes their mean price, weighted by float shares.
+     */
+    static double sharePx(Stock s, double px) {
+        if (!s.index) return px;
+        double amt = 0, flt = 0;
+        for (Stock t : aShares()) {
+            if (!t.code.endsWith(s.code.substring(6))) continue;
+            amt += t.prev * t.flt;
+            flt += t.flt;
+        }
+        return flt == 0 ? px : amt / flt;
     }
 
     /** One day's minute bars: a seeded walk pinned to the day's open and close, volume heavier at both ends. */
@@ -428,7 +443,7 @@ public final class StandinServer {
             m.l = Math.min(m.o, p);
             m.pc = d.pc;
             m.v = s.index ? Math.round(vol * wt[i] / sum) : Math.round(vol * wt[i] / sum / 100) * 100;
-            m.a = Math.round(m.v * (m.o + m.c) / 2);
+            m.a = Math.round(m.v * sharePx(s, (m.o + m.c) / 2));
             last = p;
             out.add(m);
         }
@@ -699,9 +714,9 @@ public final class StandinServer {
                 "small3", url, "middle", url, "big", url);
     }
 
-    /** A 1x1 PNG. */
+    /** A 16x8 solid blue PNG, the placeholder picture. */
     static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQAY3Y2wAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAICAIAAAB/FOjAAAAAE0lEQVR42mMwTjtDEmIY1UALDQBnALKBPoW90wAAAABJRU5ErkJggg==");
 
     // ------------------------------------------------------------------ picking
 

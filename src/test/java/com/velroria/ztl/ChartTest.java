@@ -108,7 +108,7 @@ public class ChartTest extends AppTestBase {
         assertEquals(first, chart(shown(hk, FiveDayFragment.class), R.id.main_chart_price).getAxisLeft().getLimitLines().get(0).getLimit(), 1e-3);
     }
 
-    /** The day K-line's last bar carries the 5, 10 and 20 day averages of the closes and the Bollinger bands around the 20 day one. */
+    /** The day K-line's last bar carries the 5, 10 and 20 day averages of the closes and the Bollinger bands around the 20 day one, the first bars those of the bars there are. */
     @Test
     public void dayKLineIndexes() {
         MarketActivity m = open(MarketActivity.class, "000333.SZ", "美的集团");
@@ -131,6 +131,9 @@ public class ChartTest extends AppTestBase {
         assertEquals(ma20, last.getMb(), 1e-3);
         assertEquals(ma20 + 2 * Math.sqrt(var / 20), last.getUp(), 1e-3);
         assertEquals(ma20 - 2 * Math.sqrt(var / 20), last.getDn(), 1e-3);
-        assertTrue(Float.isNaN(entries.get(3).getMa5()) && !Float.isNaN(entries.get(4).getMa5()));
+        // the first bars take the bars there are, so the lines have a value to draw from the first bar
+        MyEntry first = entries.get(0), second = entries.get(1);
+        assertEquals((first.getClose() + second.getClose()) / 2, second.getMa20(), 1e-3);
+        assertEquals(first.getClose(), first.getUp(), 1e-3);
     }
 }

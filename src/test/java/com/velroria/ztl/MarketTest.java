@@ -108,6 +108,11 @@ public class MarketTest extends AppTestBase {
         more.findViewById(R.id.layout_zdf).performClick();
         settle();
         assertTrue(first(rows(left)).startsWith("隆基绿能"));
+        more.findViewById(R.id.layout_zxj).performClick(); // price, highest first, sorted here
+        settle();
+        assertTrue(first(rows(left)).startsWith("贵州茅台"));
+        more.findViewById(R.id.layout_zdf).performClick();
+        settle();
         shadowOf(left).performItemClick(0);
         assertEquals("601012.SH", shadowOf(more).getNextStartedActivity().getStringExtra("stockcode"));
 

@@ -65,6 +65,7 @@ public class MineTest extends AppTestBase {
         assertFalse(SharedUtil.getBoolean("logined"));
         assertEquals("", SharedUtil.getString("id"));
         assertEquals("未登录", text(mine, R.id.text_nickname));
+        assertEquals("登录/注册", text(mine, R.id.mine_login));
         assertFalse(mine.findViewById(R.id.mine_exit).isShown());
     }
 

@@ -132,6 +132,16 @@ public class PickerTest extends AppTestBase {
         sub.setSelection(2);
         advance(100);
         assertEquals("涨停\n跌停\n高换手\n", texts(d.findViewById(R.id.classify_gv)));
+        d.findViewById(R.id.classify_rb_caiwu).performClick();
+        settle();
+        assertEquals("低市盈率\n低市净率\n高每股收益\n高市净率\n", texts(d.findViewById(R.id.classify_gv)));
+        d.findViewById(R.id.classify_rb_ketiao).performClick();
+        settle();
+        find(d.findViewById(R.id.classify_gv), "振幅").performClick(); // adjust type: its threshold dialog
+        Dialog t = dialog();
+        assertTrue(shown(t), shown(t).contains("大于1且小于5"));
+        t.findViewById(R.id.cancle).performClick();
+        assertEquals("1", count(home));
         d.dismiss();
 
         home.findViewById(R.id.img_search).performClick();

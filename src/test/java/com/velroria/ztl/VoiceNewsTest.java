@@ -95,7 +95,7 @@ public class VoiceNewsTest extends AppTestBase {
         assertEquals("", spoken.get(3));
     }
 
-    /** 倒序 reverses the list and what previous/next read, and later windows come oldest first. */
+    /** 倒序 reverses the list and what previous/next read, and later windows come oldest first, read from their start. */
     @Test
     public void reversedOrderIsReadAndKeptForTheNextWindow() {
         VoiceNewsActivity voice = bridge(home(), "JL0610", VoiceNewsActivity.class).get();
@@ -111,6 +111,8 @@ public class VoiceNewsTest extends AppTestBase {
         click(voice, R.id.rb_15);
         List<String> evening = news(YESTERDAY + "150000", TODAY + "000000", 1);
         assertShows(evening, voice);
+        click(voice, R.id.img_right); // a new list starts again: next reads its second item
+        assertEquals(evening.get(1), spoken.get(spoken.size() - 1));
         click(voice, R.id.img_zheng);
         Collections.reverse(evening);
         assertShows(evening, voice);

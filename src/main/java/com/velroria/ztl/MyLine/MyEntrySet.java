@@ -37,36 +37,34 @@ public class MyEntrySet {
     /**
      * Sets on each bar the 5, 10 and 20 bar moving averages of the close and the Bollinger bands:
      * the middle band is the 20 bar average, the upper and lower ones lie two standard deviations
-     * of those 20 closes above and below it (e.g. closes 1..20 give 10.5, 22.03 and -1.03).
+     * of those 20 closes above and below it (e.g. closes 1..20 give 10.5, 22.03 and -1.03). The
+     * first bars, with fewer bars before them, take the bars there are, so every bar has a value
+     * to draw.
      */
     public void computeStockIndex() {
         for (int i = 0; i < entryList.size(); i++) {
             float mb = average(i, 20);
             entryList.get(i).setMa(average(i, 5), average(i, 10), mb);
-            float std = Float.NaN;
-            if (!Float.isNaN(mb)) {
-                float sum = 0;
-                for (int j = i - 19; j <= i; j++) {
-                    float d = entryList.get(j).getClose() - mb;
-                    sum += d * d;
-                }
-                std = (float) Math.sqrt(sum / 20);
+            float sum = 0;
+            int from = Math.max(0, i - 19);
+            for (int j = from; j <= i; j++) {
+                float d = entryList.get(j).getClose() - mb;
+                sum += d * d;
             }
+            float std = (float) Math.sqrt(sum / (i - from + 1));
             entryList.get(i).setBoll(mb, mb + 2 * std, mb - 2 * std);
         }
     }
 
     /**
-     * Average close of the n bars ending at index i, or NaN when fewer than n bars end there.
+     * Average close of the n bars ending at index i, or of all bars up to i when fewer than n end there.
      */
     private float average(int i, int n) {
-        if (i < n - 1) {
-            return Float.NaN;
-        }
+        int from = Math.max(0, i - n + 1);
         float sum = 0;
-        for (int j = i - n + 1; j <= i; j++) {
+        for (int j = from; j <= i; j++) {
             sum += entryList.get(j).getClose();
         }
-        return sum / n;
+        return sum / (i - from + 1);
     }
 }

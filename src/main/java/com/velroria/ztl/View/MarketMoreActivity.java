@@ -109,6 +109,7 @@ public class MarketMoreActivity extends BaseActivity implements View.OnClickList
 
         text_title.setText(title);
         img_back.setOnClickListener(this);
+        layout_zxj.setOnClickListener(this);
         layout_zdf.setOnClickListener(this);
         layout_zd.setOnClickListener(this);
         layout_zf.setOnClickListener(this);

@@ -125,7 +125,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
             }
         } else {
             nickname = "未登录";
-            value = "登录/注册";
+            register_msg = "登录/注册";
             headimg = null;
             btn_exit.setVisibility(View.GONE);
             phone.setVisibility(View.GONE);

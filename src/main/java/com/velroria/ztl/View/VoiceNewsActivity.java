@@ -61,7 +61,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
     private int flag = 0;
     /**
      * One less than the index in content of the item read last, used by the previous/next buttons;
-     * play starts at item 0, and img_left shows a toast once it reaches -1.
+     * play starts at item 0, and so does a new list; img_left shows a toast once it reaches -1.
      */
     private int num = -1;
     /**
@@ -315,6 +315,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
                        voicedata = newsData.getData();
 
                        content = new ArrayList<>();
+                       num = -1;
                        if (voicedata != null) {
                            for (int i = 0; i < voicedata.size(); i++) {
                                content.add(voicedata.get(i).getContent());
