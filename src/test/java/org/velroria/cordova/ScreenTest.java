@@ -10,57 +10,62 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import androidx.appcompat.app.AppCompatActivity;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import org.apache.cordova.ConfigXmlParser;
-import org.apache.cordova.CordovaInterfaceImpl;
-import org.apache.cordova.CordovaWebView;
-import org.apache.cordova.PluginManager;
+import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.ExposedJsApi;
 import org.apache.cordova.PluginResult;
+import org.apache.cordova.engine.SystemWebView;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Runs the Screen plugin as Cordova does: registered in res/xml/config.xml, called through the PluginManager. */
+/** Runs the Screen plugin in Cordova's own host: CordovaActivity's web view loads it from res/xml/config.xml. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest {
-    private final List<PluginResult> results = new ArrayList<>();
-    private AppCompatActivity activity;
-    private PluginManager plugins;
+    private static final String PAGE = "https://localhost/index.html";
+    private ActivityController<CordovaActivity> controller;
+    private CordovaActivity activity;
+    private ExposedJsApi bridge;
+    private int secret;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConfigXmlParser config = new ConfigXmlParser();
-        config.parse(activity);
-        // The web view stand-in gives the plugins their context and preferences and keeps the results sent to JavaScript.
-        CordovaWebView webView = (CordovaWebView) Proxy.newProxyInstance(CordovaWebView.class.getClassLoader(),
-                new Class<?>[] {CordovaWebView.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getContext": return activity;
-                        case "getPreferences": return config.getPreferences();
-                        case "sendPluginResult": results.add((PluginResult) args[0]);
-                        default: return null;
-                    }
-                });
-        plugins = new PluginManager(webView, new CordovaInterfaceImpl(activity), config.getPluginEntries());
-        plugins.init();
+        controller = Robolectric.buildActivity(CordovaActivity.class).setup();
+        activity = controller.get();
+        activity.loadUrl(PAGE);
+        SystemWebView web = (SystemWebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        // The page's cordova.js opens the bridge with this prompt and gets the bridge secret back.
+        JsPromptResult prompt = new JsPromptResult(result -> { });
+        web.getWebChromeClient().onJsPrompt(web, PAGE, "", "gap_init:0", prompt);
+        secret = Integer.parseInt(prompt.getStringResult());
+        bridge = (ExposedJsApi) shadowOf(web).getJavascriptInterface("_cordovaNative");
     }
 
-    /** Calls the plugin as cordova.exec would and waits for its result (the Timer fires on its own thread). */
-    private int exec(String action, String args) throws InterruptedException {
-        results.clear();
-        plugins.exec("Screen", action, "Screen" + action, args);
-        for (int i = 0; i < 300 && results.isEmpty(); i++) {
+    /** Destroying the web view cancels the page's load timeout, which would otherwise show an error later. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    /** Calls the plugin as cordova.exec does and reads the status of the result queued for JavaScript (the Timer fires on its own thread). */
+    private int exec(String action, String args) throws Exception {
+        String messages = bridge.exec(secret, "Screen", action, "cb", args);
+        for (int i = 0; i < 300 && messages == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+            messages = bridge.retrieveJsMessages(secret, false);
         }
-        return results.get(0).getStatus();
+        Matcher status = Pattern.compile("[SF][01](\\d+) cb ").matcher(messages);
+        assertTrue(messages, status.find());
+        return Integer.parseInt(status.group(1));
     }
 
     @Test
