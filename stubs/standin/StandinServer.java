@@ -259,6 +259,8 @@ public final class StandinServer {
         String code, name, py, ind, area;
         boolean index, hk;
         double prev, chg, total, flt, eps, bvps;
+        /** An index's: the price the shares its volume counts trade at (see build). */
+        double sharePx;
         final List<Bar> days = new ArrayList<>();
         final List<List<Bar>> mins = new ArrayList<>();
 
@@ -361,6 +363,7 @@ public final class StandinServer {
     /** Daily bars for about a year ending with the day's own bar, and minute bars for the last five days. */
     private static void build(Stock s) {
         Random r = new Random(s.code.hashCode());
+        if (s.index) s.sharePx = sharePx(s);
         double lim = limit(s), sig = s.index ? 0.01 : 0.018;
         double vol0 = s.index ? 2e10 * (0.5 + r.nextDouble()) : s.flt * (0.004 + 0.02 * r.nextDouble());
         List<String> dates = tradeDays(260);
@@ -395,25 +398,23 @@ public final class StandinServer {
                 b.h = Math.min(hi, r2(Math.max(b.o, b.c) * (1 + Math.abs(r.nextGaussian()) * sig / 2)));
                 b.l = Math.max(lo, r2(Math.min(b.o, b.c) * (1 - Math.abs(r.nextGaussian()) * sig / 2)));
                 b.v = vol;
-                b.a = Math.round(vol * sharePx(s, (b.o + b.h + b.l + b.c) / 4));
+                b.a = Math.round(vol * (s.index ? s.sharePx : (b.o + b.h + b.l + b.c) / 4));
             }
             s.days.add(b);
         }
     }
 
     /**
-     * The price a bar's shares trade at: a stock's own; an index's volume counts shares of its
-     * exchange's stocks, so its amount takes their mean price, weighted by float shares.
+     * An index's volume counts shares of its exchange's stocks, so its amount takes their mean
+     * price, weighted by float shares.
      */
-    static double sharePx(Stock s, double px) {
-        if (!s.index) return px;
+    static double sharePx(Stock index) {
         double amt = 0, flt = 0;
-        for (Stock t : aShares()) {
-            if (!t.code.endsWith(s.code.substring(6))) continue;
+        for (Stock t : exchange(index)) {
             amt += t.prev * t.flt;
             flt += t.flt;
         }
-        return flt == 0 ? px : amt / flt;
+        return amt / flt;
     }
 
     /** One day's minute bars: a seeded walk pinned to the day's open and close, volume heavier at both ends. */
@@ -443,7 +444,7 @@ public final class StandinServer {
             m.l = Math.min(m.o, p);
             m.pc = d.pc;
             m.v = s.index ? Math.round(vol * wt[i] / sum) : Math.round(vol * wt[i] / sum / 100) * 100;
-            m.a = Math.round(m.v * sharePx(s, (m.o + m.c) / 2));
+            m.a = Math.round(m.v * (s.index ? s.sharePx : (m.o + m.c) / 2));
             last = p;
             out.add(m);
         }
@@ -531,12 +532,18 @@ public final class StandinServer {
                 "wins", wld[0], "loses", wld[1], "draws", wld[2]);
     }
 
+    /** The data set's A-share stocks of an index's exchange. */
+    static List<Stock> exchange(Stock index) {
+        List<Stock> out = new ArrayList<>();
+        for (Stock t : aShares()) if (t.code.endsWith(index.code.substring(6))) out.add(t);
+        return out;
+    }
+
     /** Rises, falls and unchanged among the data set's stocks of an index's exchange. */
     static int[] wld(Stock s) {
         int[] n = new int[3];
         if (!s.index) return n;
-        for (Stock t : aShares()) {
-            if (!t.code.endsWith(s.code.substring(6))) continue;
+        for (Stock t : exchange(s)) {
             Bar d = t.today();
             n[d.c > d.pc ? 0 : d.c < d.pc ? 1 : 2]++;
         }
