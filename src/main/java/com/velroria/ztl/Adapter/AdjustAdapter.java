@@ -83,7 +83,7 @@ public class AdjustAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return datas.size();
+        return datas.get(i);
     }
 
     @Override
