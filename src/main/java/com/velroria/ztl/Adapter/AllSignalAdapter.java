@@ -1,8 +1,10 @@
 package com.velroria.ztl.Adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,6 +107,11 @@ public class AllSignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.text_uppercent.setTextColor(ContextCompat.getColor(context,R.color.KlineGreen));
                 viewHolder.img_icon.setImageResource(R.mipmap.signal_green);
                 viewHolder.btn_info.setBackground(ContextCompat.getDrawable(context,R.drawable.shape_updown_green));
+            }else {
+                viewHolder.text_LastPx.setTextColor(viewHolder.defaultLastPxColors);
+                viewHolder.text_uppercent.setTextColor(viewHolder.defaultUppercentColors);
+                viewHolder.img_icon.setImageDrawable(viewHolder.defaultIcon);
+                viewHolder.btn_info.setBackground(viewHolder.defaultInfoBackground);
             }
 
             // Percent change from the previous close. For example, LastPx 11 and PrevClsPx 10 give
@@ -206,6 +213,10 @@ public class AllSignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private TextView text_id;
         ImageView img_icon;
         Button btn_info;
+        private ColorStateList defaultLastPxColors;
+        private ColorStateList defaultUppercentColors;
+        private Drawable defaultIcon;
+        private Drawable defaultInfoBackground;
         public MyViewHolder(View itemView) {
             super(itemView);
             text_desc = (TextView) itemView.findViewById(R.id.text_desc);
@@ -215,6 +226,10 @@ public class AllSignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             text_id = (TextView) itemView.findViewById(R.id.text_id);
             img_icon = (ImageView) itemView.findViewById(R.id.img_icon);
             btn_info = (Button) itemView.findViewById(R.id.btn_info);
+            defaultLastPxColors = text_LastPx.getTextColors();
+            defaultUppercentColors = text_uppercent.getTextColors();
+            defaultIcon = img_icon.getDrawable();
+            defaultInfoBackground = btn_info.getBackground();
 
             itemView.setOnClickListener(this);
             // Uses the position less one as the data index, so position 1 reads datas.get(0).
