@@ -18,7 +18,6 @@ import com.velroria.ztl.bean.UserStocks;
 import com.velroria.ztl.page.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +98,7 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * its next sync.
      */
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(datas, fromPosition, toPosition);
+        datas.add(toPosition, datas.remove(fromPosition));
         userStocks.move(datas.get(toPosition).getID(), toPosition);
         notifyItemMoved(fromPosition, toPosition);
         return true;
