@@ -74,6 +74,7 @@ public class EditorParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof MyViewHolder) {
+            ((MyViewHolder) holder).layout.setVisibility(View.VISIBLE);
             switch (getItemViewType(position)) {
                 case TYPE_1:
                     // An empty list hides the whole section, and the title and grid are then left
