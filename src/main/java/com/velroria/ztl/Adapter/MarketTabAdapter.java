@@ -64,6 +64,7 @@ public class MarketTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((MyViewHolder) holder).text_lastPX.setText(MyUtils.getNumberFormat2(
                     Float.valueOf(dataBean.getLastPx())));
             ((MyViewHolder) holder).text_zdf.setTextColor(context.getResources().getColor(R.color.colorBlack));
+            ((MyViewHolder) holder).text_lastPX.setTextColor(context.getResources().getColor(R.color.colorBlack));
 
             // The sign of zdf sets the price colour: above zero is red, below zero is green.
             float zdf = dataBean.getZdf();
