@@ -88,10 +88,14 @@ public class MarketnewsAdapter extends RecyclerView.Adapter {
                     myHolder.creattime.setText(times);
             } catch (ParseException e) {
                 e.printStackTrace();
+                myHolder.creattime.setText(datas.get(position).getNews_time());
             }
             myHolder.content.setText(datas.get(position).getContent());
             myHolder.title.setText(datas.get(position).getTitle());
             // Collapsed height, e.g. lineHeight 40 with 3 lines gives 40 * 3 - 4 = 116 px.
+            myHolder.content.clearAnimation();
+            myHolder.expandView.clearAnimation();
+            myHolder.view_line.setVisibility(View.GONE);
             myHolder.content.setHeight(myHolder.content.getLineHeight()*maxDescripLine-4);
             //新闻展开，收起
             myHolder.content.post(new Runnable() {
