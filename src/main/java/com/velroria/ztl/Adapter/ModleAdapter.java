@@ -280,6 +280,12 @@ public class ModleAdapter extends BaseAdapter {
                         alertDialog.show();
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        isLongClick = false;
+                    }
                 });
 
                 return true;
