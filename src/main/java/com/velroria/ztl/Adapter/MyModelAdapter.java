@@ -63,6 +63,8 @@ public class MyModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if(factorys.length()!=0){
                     viewHolder.text_model_msg.setText(factorys);
                     viewHolder.text_model_msg.setVisibility(View.VISIBLE);
+                }else{
+                    viewHolder.text_model_msg.setVisibility(View.GONE);
                 }
             }
         }
