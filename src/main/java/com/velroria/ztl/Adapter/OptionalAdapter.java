@@ -113,22 +113,24 @@ public class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(doSetItemClick!=null){
+                    int pos = getAdapterPosition();
+                    if(doSetItemClick!=null && pos != RecyclerView.NO_POSITION){
                         // Passes the full ID, with its suffix, unlike the shortened text shown in
                         // the row.
-                        doSetItemClick.itemClick(v,datas.get(getPosition()).getID(),datas.get(getPosition()).getDesc(),datas.get(getPosition()).getSecTyp());
+                        doSetItemClick.itemClick(v,datas.get(pos).getID(),datas.get(pos).getDesc(),datas.get(pos).getSecTyp());
                     }
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if(doSetItemClick!=null){
-                        doSetItemClick.longClick(v,getPosition(),datas.get(getPosition()).getID(),datas.get(getPosition()),datas.size());
+                    int pos = getAdapterPosition();
+                    if(doSetItemClick!=null && pos != RecyclerView.NO_POSITION){
+                        doSetItemClick.longClick(v,pos,datas.get(pos).getID(),datas.get(pos),datas.size());
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener may
+                    // Returning true consumes the long press, so the click listener does not
                     // also run when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
         }
