@@ -53,7 +53,7 @@ public class SelectParentAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return datas.get(position);
+        return datas.get(position + 1);
     }
 
     @Override
@@ -90,6 +90,7 @@ public class SelectParentAdapter extends BaseAdapter {
         mViewHolder.item_gv.setAdapter(selectChildAdapter);
         // Each type reads the key equal to its own number. An empty group hides the title and
         // leaves the grid's new adapter without data.
+        mViewHolder.item_select_title.setVisibility(View.VISIBLE);
         switch (getItemViewType(position)){
             case TYPE_1:
                 // Key 1 must be present in datas, even as an empty list, because SparseArray.get
@@ -163,7 +164,7 @@ public class SelectParentAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 7;
+        return 8;
     }
 
     /**
