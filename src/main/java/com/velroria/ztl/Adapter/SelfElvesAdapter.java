@@ -1,6 +1,7 @@
 package com.velroria.ztl.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,8 @@ public class SelfElvesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String TM = datas.get(position).getTM();
             // TM holds a timestamp string; characters 8..14 are HHmmss
             String replace = TM.substring(8, 10) + ":" + TM.substring(10, 12) + ":" + TM.substring(12, 14);
-            // Only sign 1 (red) and -1 (green) change the text colours. Any other value leaves
-            // them as they are.
+            // Only sign 1 (red) and -1 (green) change the text colours. Any other value restores
+            // the layout's own colours.
             int sign = datas.get(position).getSign();
             if (sign == 1){
                 ((MyViewHolder)holder).text_time.setTextColor(context.getResources().getColor(R.color.KlineRed));
@@ -81,6 +82,11 @@ public class SelfElvesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((MyViewHolder)holder).text_stockname.setTextColor(context.getResources().getColor(R.color.KlineGreen));
                 ((MyViewHolder)holder).text_name.setTextColor(context.getResources().getColor(R.color.KlineGreen));
                 ((MyViewHolder)holder).text_percent.setTextColor(context.getResources().getColor(R.color.KlineGreen));
+            }else {
+                ((MyViewHolder)holder).text_time.setTextColor(((MyViewHolder)holder).color_time);
+                ((MyViewHolder)holder).text_stockname.setTextColor(((MyViewHolder)holder).color_stockname);
+                ((MyViewHolder)holder).text_name.setTextColor(((MyViewHolder)holder).color_name);
+                ((MyViewHolder)holder).text_percent.setTextColor(((MyViewHolder)holder).color_percent);
             }
             ((MyViewHolder)holder).text_time.setText(replace);
             ((MyViewHolder)holder).text_stockname.setText(datas.get(position).getInfo());
@@ -99,6 +105,10 @@ public class SelfElvesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView text_stockname;
         TextView text_name;
         TextView text_percent;
+        ColorStateList color_time;
+        ColorStateList color_stockname;
+        ColorStateList color_name;
+        ColorStateList color_percent;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -106,6 +116,10 @@ public class SelfElvesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             text_stockname = itemView.findViewById(R.id.text_stockname);
             text_name = itemView.findViewById(R.id.text_name);
             text_percent = itemView.findViewById(R.id.text_percent);
+            color_time = text_time.getTextColors();
+            color_stockname = text_stockname.getTextColors();
+            color_name = text_name.getTextColors();
+            color_percent = text_percent.getTextColors();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
