@@ -1,6 +1,7 @@
 package com.velroria.ztl.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public class SignaSstatslAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int sign = datas.get(position).getSign();
             if (String.valueOf(ImRate) != null){
                 ((MyViewHolder)holder).text_ImRate.setText(""+MyUtils.getNumberFormat2(Float.valueOf(ImRate))+"%");
-                // A positive sign is red and a negative sign is green. A sign of 0 leaves the
-                // colours as they are.
+                // A positive sign is red and a negative sign is green. A sign of 0 uses the
+                // layout's own colours.
                 if (sign>0){
                     ((MyViewHolder)holder).text_LastPx.setTextColor(context.getResources().getColor(R.color.KlineRed));
                     ((MyViewHolder)holder).text_ImRate.setTextColor(context.getResources().getColor(R.color.KlineRed));
@@ -79,6 +80,10 @@ public class SignaSstatslAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((MyViewHolder)holder).text_LastPx.setTextColor(context.getResources().getColor(R.color.KlineGreen));
                     ((MyViewHolder)holder).text_ImRate.setTextColor(context.getResources().getColor(R.color.KlineGreen));
                     ((MyViewHolder)holder).text_name.setTextColor(context.getResources().getColor(R.color.KlineGreen));
+                }else {
+                    ((MyViewHolder)holder).text_LastPx.setTextColor(((MyViewHolder)holder).color_LastPx);
+                    ((MyViewHolder)holder).text_ImRate.setTextColor(((MyViewHolder)holder).color_ImRate);
+                    ((MyViewHolder)holder).text_name.setTextColor(((MyViewHolder)holder).color_name);
                 }
             }else if (String.valueOf(ImRate) == null){
                 ((MyViewHolder)holder).text_ImRate.setText(MyUtils.getNumberFormat2(Float.valueOf(percent))+"%");
@@ -112,6 +117,9 @@ public class SignaSstatslAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private TextView text_ImRate;
         private TextView text_LastPx;
         private TextView text_id;
+        private ColorStateList color_name;
+        private ColorStateList color_ImRate;
+        private ColorStateList color_LastPx;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             text_name = itemView.findViewById(R.id.text_name);
@@ -121,6 +129,9 @@ public class SignaSstatslAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             text_ImRate = itemView.findViewById(R.id.text_ImRate);
             text_LastPx = itemView.findViewById(R.id.text_LastPx);
             text_id = itemView.findViewById(R.id.text_id);
+            color_name = text_name.getTextColors();
+            color_ImRate = text_ImRate.getTextColors();
+            color_LastPx = text_LastPx.getTextColors();
             itemView.setOnClickListener(this);
         }
 
