@@ -34,7 +34,7 @@ public  class SignalTypesAdapter extends BaseAdapter {
 
     /**
      * selectSignal is kept by reference, so clicks change the caller's set. The count is taken
-     * from the beans' own flags before any row is bound. It is then posted as "checkedChanged" so
+     * from selectSignal before any row is bound. It is then posted as "checkedChanged" so
      * listeners can refresh.
      */
     public void initData(List<SignalTypesEntity.DataBean> list, Set<String> selectSignal, String mkt) {
@@ -55,6 +55,7 @@ public  class SignalTypesAdapter extends BaseAdapter {
     private void initSelectCount() {
         checkedCount = 0;
         for (int i = 0; i < list.size(); i++) {
+            list.get(i).setChecked(selectSignal.contains(list.get(i).getType()));
             if (list.get(i).isChecked()) {
                 checkedCount++;
             }
