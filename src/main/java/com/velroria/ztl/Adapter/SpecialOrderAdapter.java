@@ -77,7 +77,7 @@ public class SpecialOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             String lastPx2 = MyUtils.getNumberFormat2(Float.valueOf(lastPx));
             holder1.text_lastpx.setText(lastPx2);
-            holder1.btn_range.setText(MyUtils.getNumberFormat2(Float.valueOf(rangeNum))+"%");
+            holder1.btn_range.setText(MyUtils.getNumberFormat2(Float.valueOf(rangeNum)));
         }
     }
 
