@@ -70,9 +70,8 @@ public class StockXrecyclerAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
             myViewHolder.stock_lastpx.setText(lastpx+"");
 
             // Percent change: last 10.50 against previous close 10.00 gives 5.0, shown as "5.00%".
-            // A previous close of 0 yields an infinite or NaN double rather than an exception
-            // here.
-            double rangeNum = (lastPx - perClose) / perClose * 100;
+            // A previous close of 0 is shown as a change of 0.
+            double rangeNum = perClose == 0 ? 0 : (lastPx - perClose) / perClose * 100;
             String rangepx = decimalFormat.format(rangeNum);
             BigDecimal bigDecimal = new BigDecimal(rangeNum);
             // Only the sign of num is used. rangeNum is rounded to four decimals first, so 0.00003
@@ -98,6 +97,7 @@ public class StockXrecyclerAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                 myViewHolder.btn_range.setText("停牌");
                 myViewHolder.btn_range.setTextColor(Color.WHITE);
                 myViewHolder.stock_lastpx.setBackground(null);
+                myViewHolder.stock_lastpx.setTextColor(ContextCompat.getColor(context,R.color.colorGrey888));
                 myViewHolder.btn_range.setBackground(ContextCompat.getDrawable(context,R.drawable.shape_updown_deep));
 
             }
