@@ -33,10 +33,10 @@ public class VoiceAdapter extends RecyclerView.Adapter {
     int maxDescripLine = 2;//默认行数
     private ItemClickListener mItemClickListener;
     /**
-     * This one toggle covers all rows, so taps alternate between onItemClick and onStopClick
-     * whichever row's icon is tapped.
+     * Whether playback is running; playingHolder is the row it was started from.
      */
     private boolean flag = false;
+    private MyViewHolder playingHolder;
 
     public VoiceAdapter(Context context) {
         this.context = context;
@@ -78,11 +78,16 @@ public class VoiceAdapter extends RecyclerView.Adapter {
             holder2.img_voice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!flag) {
+                    if (!flag || playingHolder != holder2) {
+                        if (flag) {
+                            playingHolder.img_voice.setImageResource(R.mipmap.voicegrey);
+                            mItemClickListener.onStopClick(playingHolder, "");
+                        }
                         mItemClickListener.onItemClick(
                                 holder, datas.get(position).getContent());
                         ((MyViewHolder) holder).img_voice.setImageResource(R.mipmap.voice);
                         flag = true;
+                        playingHolder = holder2;
                     } else if (flag) {
                         ((MyViewHolder) holder).img_voice.setImageResource(R.mipmap.voicegrey);
                         mItemClickListener.onStopClick(holder, "");
@@ -93,8 +98,8 @@ public class VoiceAdapter extends RecyclerView.Adapter {
             });
             Date date;
             try {
-                // On a ParseException only the stack trace is printed and creattime is not set, so
-                // a recycled row keeps its previous time.
+                // On a ParseException the stack trace is printed and creattime shows the raw time
+                // string of this item.
                 date = df.parse(newData);
                 // Moves the parsed time back eight hours; Date rolls negative hours into the
                 // previous day, e.g. 03:00 becomes 21:00 of the day before.
@@ -103,6 +108,7 @@ public class VoiceAdapter extends RecyclerView.Adapter {
                 ((MyViewHolder) holder).creattime.setText(nweStr);
             } catch (ParseException e) {
                 e.printStackTrace();
+                ((MyViewHolder) holder).creattime.setText(strdata);
             }
             holder2.content.setText(datas.get(position).getContent());
             // Collapsed height in pixels, line height times maxDescripLine; e.g. 40px lines give
