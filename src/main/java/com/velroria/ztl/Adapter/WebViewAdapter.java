@@ -18,17 +18,19 @@ public class WebViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<String> datas;
     private Context context;
     public WebViewHolder webViewHolder;
+    private boolean webViewHolderHandedOut;
 
     public WebViewHolder getWebViewHolder() {
         return webViewHolder;
     }
 
     /**
-     * A holder set here is returned by onCreateViewHolder instead of one built from a new
-     * inflation.
+     * A holder set here is returned by the next onCreateViewHolder call instead of one built
+     * from a new inflation.
      */
     public void setWebViewHolder(WebViewHolder webViewHolder) {
         this.webViewHolder = webViewHolder;
+        this.webViewHolderHandedOut = false;
     }
 
     public WebViewAdapter(Context context) {
@@ -46,11 +48,15 @@ public class WebViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         View view = LayoutInflater.from(context).inflate(R.layout.item_webview_layout, viewGroup, false);
         WebViewHolder webViewHolder = new WebViewHolder(view);
 
-        // Only the first holder is kept, and the same one is returned for every later create call.
+        // Only the first holder is kept; later create calls return their own new holder.
         if (this.webViewHolder == null) {
-            this.webViewHolder = new WebViewHolder(view);
+            this.webViewHolder = webViewHolder;
         }
-        return this.webViewHolder;
+        if (!webViewHolderHandedOut) {
+            webViewHolderHandedOut = true;
+            return this.webViewHolder;
+        }
+        return webViewHolder;
     }
 
     @Override
