@@ -57,8 +57,8 @@ public class ZhangtingtaAdapter extends BaseAdapter {
             // A positive count shows "N次涨停"; a negative one shows the count without its sign
             // followed by "次跌停", e.g. -3 gives "3次跌停".
             int continue_days = datas.get(position).getContinue_days();
-            // A count of zero sets no text, so a recycled row keeps the label of the row it last
-            // showed.
+            // A count of zero clears the text, so a recycled row does not keep the label of the row
+            // it last showed.
             if(continue_days>0){
                 viewHolder.tv_kind.setText(datas.get(position).getContinue_days()+"次涨停");
             }else if(continue_days<0){
@@ -67,6 +67,8 @@ public class ZhangtingtaAdapter extends BaseAdapter {
                 // "3".
                 String substring = s.substring(1, s.length());
                 viewHolder.tv_kind.setText(substring+"次跌停");
+            }else{
+                viewHolder.tv_kind.setText("");
             }
 
         return convertView;
