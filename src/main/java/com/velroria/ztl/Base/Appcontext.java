@@ -136,7 +136,7 @@ public class Appcontext extends Application {
         //设置app的类型（公测或是内测）
         SharedUtil.putString("app_type", app_type);
 
-        SharedUtil.putString("cachepatch", getFilesDir().getAbsolutePath() + "cache/");
+        SharedUtil.putString("cachepatch", getFilesDir().getAbsolutePath() + "/cache/");
         // app_type is written from the field just above, so app_evn follows that field's value.
         if ("app_produce".equals(SharedUtil.getString("app_type"))) {
             SharedUtil.putString("app_evn", "product");
