@@ -162,9 +162,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // data must be Serializable or null, otherwise this cast throws ClassCastException.
         bundle.putSerializable(key, (Serializable) data);
-        // The bundle goes to the passed instance. When an existing fragment with the same tag is
-        // reused instead, that reused fragment keeps its earlier arguments.
-        showFragment.setArguments(bundle);// 传递参数
+        // The bundle goes to the fragment that is shown, whether newly added or reused by tag.
+        this.showFragment.setArguments(bundle);// 传递参数
         ft.commit();
     }
 
