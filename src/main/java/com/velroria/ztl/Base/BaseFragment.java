@@ -131,7 +131,7 @@ public abstract class BaseFragment extends Fragment {
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable(key, (Serializable) data);
-        showFragment.setArguments(bundle);// 传递参数
+        this.showFragment.setArguments(bundle);// 传递参数
         ft.commit();
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseFragment extends Fragment {
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable(key, (Serializable) data);
-        showFragment.setArguments(bundle);// 传递参数
+        this.showFragment.setArguments(bundle);// 传递参数
         ft.commit();
     }
 
