@@ -1,6 +1,7 @@
 package com.velroria.ztl.Base;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +52,8 @@ public class SignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			((MyViewHolder) holder).text_time.setText(
 					datas.get(position).getTrdDt().substring(5,datas.get(position).getTrdDt().length()));
 
-			// A rise gets red and a fall gets green. An equal price sets only the grey text
-			// colours and leaves the icon as it was.
+			// A rise gets red and a fall gets green. An equal price sets the grey text
+			// colours and puts back the icon the row's layout started with.
 			float nowvalue = datas.get(position).getLastPx();
 			float lastvalue = datas.get(position).getPrevClsPx();
 			if (nowvalue > lastvalue) { //上涨
@@ -62,6 +63,7 @@ public class SignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			} else if (nowvalue == lastvalue) { //平
 				((MyViewHolder) holder).text_LastPx.setTextColor(context.getResources().getColor(R.color.colorGrey888));
 				((MyViewHolder) holder).text_uppercent.setTextColor(context.getResources().getColor(R.color.colorGrey888));
+				((MyViewHolder) holder).img_icon.setImageDrawable(((MyViewHolder) holder).defaultIcon);
 			} else if (nowvalue < lastvalue) {// 下跌
 				((MyViewHolder) holder).text_LastPx.setTextColor(context.getResources().getColor(R.color.KlineGreen));
 				((MyViewHolder) holder).text_uppercent.setTextColor(context.getResources().getColor(R.color.KlineGreen));
@@ -84,6 +86,7 @@ public class SignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	class MyViewHolder extends RecyclerView.ViewHolder{
 		private TextView text_type,text_time,text_uppercent,text_LastPx;
 		ImageView img_icon;
+		Drawable defaultIcon;
 		public MyViewHolder(View view) {
 			super(view);
 			text_type = (TextView)view.findViewById(R.id.text_type);
@@ -91,6 +94,7 @@ public class SignalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			text_uppercent = (TextView)view.findViewById(R.id.text_uppercent);
 			text_LastPx = (TextView)view.findViewById(R.id.text_LastPx);
 			img_icon = (ImageView)view.findViewById(R.id.img_icon);
+			defaultIcon = img_icon.getDrawable();
 		}
 	}
 }
