@@ -164,7 +164,7 @@ public class AllElvesFragment extends BaseFragment {
                             }
                         }, 1000);
                         //start periodic refresh
-                        if (_thread == null) {
+                        if (_thread == null && !"nofresh".equals(range)) {
                             _thread = new Thread(mRunnable);
                             _thread.start();
                         }
@@ -206,8 +206,8 @@ public class AllElvesFragment extends BaseFragment {
 
     }
     /**
-     * Sleeps range_int ms, then asks mhandler to reload. An interrupt during sleep is caught,
-     * which clears the interrupt flag, so the loop ends only once isRunning is false or the flag
+     * Sleeps range_int ms, then asks mhandler to reload. An interrupt during sleep is caught and
+     * the interrupt flag is set again, so the loop ends once isRunning is false or the flag
      * is seen at the top.
      */
     Runnable mRunnable=new Runnable() {
@@ -221,6 +221,7 @@ public class AllElvesFragment extends BaseFragment {
                     Thread.sleep(range_int);
                     mhandler.sendMessage(mhandler.obtainMessage());
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }
