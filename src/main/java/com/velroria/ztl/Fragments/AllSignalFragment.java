@@ -109,6 +109,7 @@ public class AllSignalFragment extends BaseFragment implements View.OnClickListe
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         // The second argument is the code delivered later as the marketTypeChanged payload.
+        marketList.clear();
         marketList.add(new DialogEntity("沪深","SZ|SH"));
         marketList.add(new DialogEntity("港股","HK"));
         mainPresenter = new MainPresenterCompl(getContext());
@@ -492,8 +493,16 @@ public class AllSignalFragment extends BaseFragment implements View.OnClickListe
             }else {
                 url=allSignalUrlForHS;
             }
-            swipeRefreshLayout.setRefreshing(true);
-            getData();
+            if(market.equals("HK")&&!period.equals("Day")){
+                Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
+                if(recyclerView.getAdapter()instanceof AllSignalAdapter)
+                    adapter= (AllSignalAdapter) recyclerView.getAdapter();
+                if(adapter!=null)
+                    adapter.clear();
+            }else {
+                swipeRefreshLayout.setRefreshing(true);
+                getData();
+            }
 
         }
 
