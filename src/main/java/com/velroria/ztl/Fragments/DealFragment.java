@@ -113,6 +113,8 @@ public class DealFragment extends BaseFragment implements View.OnClickListener, 
         // position comes from the banner, whose images are bannerList, so it is a valid index into
         // that list.
         AccountEntity.DataBean dataBean = bannerList.get(position);
+        if (dataBean.getOpenUrl() == null)
+            return;
         Intent intent = new Intent(getActivity(), WebTecentActivity.class);
         intent.putExtra("url", dataBean.getOpenUrl());
         startActivity(intent);
