@@ -48,6 +48,9 @@ public class DetailListFragment extends BaseFragment {
             text_try.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getArguments() == null) {
+                        return;
+                    }
                     String stockcode = getArguments().getString("stockcode");
                     String url = String.format(SharedUtil.getString("host") + "/oxapi2/quote/kline?ID=%s&period=1Min&delay=1", stockcode);
                     // The code is not stored in this path, so the handler's periodic refresh stays
