@@ -256,9 +256,9 @@ public class FactorMainPageFragment extends BaseFragment {
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         switch (checkedId) {
                             case R.id.classify_rb_ketiao:// 可调被点击
-                                // factor_type is read from a fixed index in each list (here the
-                                // seventh entry), so each list must be at least that long.
-                                factor_type = dataBeen7.get(6).getFactor_type();
+                                // factor_type is read from an entry of the list (here the first
+                                // entry), so the list must not be empty.
+                                factor_type = dataBeen7.get(0).getFactor_type();
                                 showRnakItems = false;
                                 showTypeOptions = true;
                                 useList = adjustList;
@@ -268,7 +268,7 @@ public class FactorMainPageFragment extends BaseFragment {
                             case R.id.classify_rb_diyu:// 地域被点击
                                 // Ranked categories start again at rank 1 with the top-level list
                                 // as the only history entry.
-                                factor_type = dataBeen6.get(5).getFactor_type();
+                                factor_type = dataBeen6.get(0).getFactor_type();
                                 showRnakItems = true;
                                 rank = 1;
                                 showTypeOptions = false;
@@ -278,7 +278,7 @@ public class FactorMainPageFragment extends BaseFragment {
                                 useDataBean=dataBeen6;
                                 break;
                             case R.id.classify_rb_hangye:// 行业被点击
-                                factor_type = dataBeen2.get(1).getFactor_type();
+                                factor_type = dataBeen2.get(0).getFactor_type();
                                 showRnakItems = true;
                                 rank = 1;
                                 showTypeOptions = false;
@@ -288,7 +288,7 @@ public class FactorMainPageFragment extends BaseFragment {
                                 useDataBean=dataBeen2;
                                 break;
                             case R.id.classify_rb_fengge:// 风格被点击
-                                factor_type = dataBeen3.get(2).getFactor_type();
+                                factor_type = dataBeen3.get(0).getFactor_type();
                                 showRnakItems = false;
                                 showTypeOptions = true;
                                 // useList may still be null if the category request hasn't
@@ -307,7 +307,7 @@ public class FactorMainPageFragment extends BaseFragment {
                                 useDataBean=dataBeen;
                                 break;
                             case R.id.classify_rb_caiwu:// 财务被点击
-                                factor_type = dataBeen4.get(3).getFactor_type();
+                                factor_type = dataBeen4.get(0).getFactor_type();
                                 showRnakItems = false;
                                 showTypeOptions = true;
                                 useList = financeList;
@@ -315,7 +315,7 @@ public class FactorMainPageFragment extends BaseFragment {
                                 useDataBean=dataBeen4;
                                 break;
                             case R.id.classify_rb_jishu:// 技术被点击
-                                factor_type = dataBeen5.get(4).getFactor_type();
+                                factor_type = dataBeen5.get(0).getFactor_type();
                                 showRnakItems = false;
                                 showTypeOptions = true;
                                 useList = techList;
