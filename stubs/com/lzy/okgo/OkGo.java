@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -100,5 +101,11 @@ public class OkGo {
     public OkGo setCookieStore(PersistentCookieStore store) {
         client = client.newBuilder().cookieJar(store).build();
         return this;
+    }
+
+    /** Cancels the waiting and running requests sent with this tag; their callbacks get onError. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : client.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
     }
 }

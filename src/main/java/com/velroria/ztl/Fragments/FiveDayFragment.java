@@ -129,6 +129,9 @@ public class FiveDayFragment extends BaseFragment implements RadioGroup.OnChecke
                             return;
                         }
                         fiveDayDataList = data;
+                        if (mhandler == null) {
+                            return;
+                        }
                         // what == 1 tells the handler to draw the five-day chart from
                         // fiveDayDataList.
                         mhandler.sendEmptyMessage(1);
@@ -217,6 +220,8 @@ public class FiveDayFragment extends BaseFragment implements RadioGroup.OnChecke
         // afterwards.
         mhandler.removeCallbacksAndMessages(null);
         mhandler = null;
+        OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
