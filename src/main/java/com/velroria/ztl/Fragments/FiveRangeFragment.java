@@ -88,6 +88,12 @@ public class FiveRangeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void init(View contentview) {
         super.init(contentview);
         EventBus.getDefault().register(this);
