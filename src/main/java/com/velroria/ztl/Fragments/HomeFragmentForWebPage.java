@@ -318,7 +318,15 @@ public class HomeFragmentForWebPage extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (errorPageDialog != null) {
+            errorPageDialog.dismiss();
+        }
+        if (progressBarDialog != null) {
+            progressBarDialog.dismiss();
+        }
         homeWebView.loadUrl("");
+        homeWebView.destroy();
         // After this point, any loadUrl or event handler that reaches homeWebView throws a
         // NullPointerException.
         homeWebView = null;
