@@ -36,8 +36,7 @@ public class InfoReportFragment extends BaseFragment {
     private ReportAdapter reportAdapter;
     /**
      * Zero-based page index. Load-more increments it before building the next URL. A swipe refresh
-     * reloads page 0 through format without resetting it, so the next load-more continues after
-     * the last page fetched.
+     * resets it to 0 and reloads page 0 through format, so the next load-more fetches page 1.
      */
     private int pageno = 0;
     private String format;
@@ -51,6 +50,7 @@ public class InfoReportFragment extends BaseFragment {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == REFRESH_COMPLETE) {
+                pageno = 0;
                 getNews(format);
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -138,7 +138,7 @@ public class InfoReportFragment extends BaseFragment {
     private void addNews(String f) {
         OkGo.<String>get(f)
                 .tag(this)
-                .cacheKey("report")
+                .cacheKey(f)
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
                     @Override
@@ -156,6 +156,7 @@ public class InfoReportFragment extends BaseFragment {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (e != null) pageno--;
                         recyclerView.loadMoreComplete();
                         recyclerView.refreshComplete();
                     }
@@ -164,8 +165,8 @@ public class InfoReportFragment extends BaseFragment {
 
     /**
      * Replaces the list with the response. Unlike addNews, it does not end XRecyclerView's loading
-     * states. Both requests are tagged with this fragment and share cacheKey "report" whatever the
-     * page.
+     * states. Both requests are tagged with this fragment; page 0 is cached under "report" and
+     * later pages under their own URL.
      */
     private void getNews(String f) {
         OkGo.<String>get(f)
@@ -184,6 +185,13 @@ public class InfoReportFragment extends BaseFragment {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         }, 1000);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        swipeRefreshLayout.setRefreshing(false);
+                        Toast.makeText(swipeRefreshLayout.getContext(), "加载失败，请稍后重试。", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
