@@ -394,7 +394,7 @@ public class MarketGoneFragment extends BaseFragment implements View.OnClickList
     private void getData(final String markettype, final MarketTabAdapter adapter) {
         OkGo.<String>get(String.format(SharedUtil.getString("host") + "/oxapi2/quote/v2/ranking/%s?sort=-1&page=1&count=10", markettype))
                 .tag(this)
-                .cacheKey("tab")            //设置当前请求的缓存key
+                .cacheKey("tab" + markettype)            //设置当前请求的缓存key
                 .cacheMode(CacheMode.DEFAULT)   //缓存模式
                 .execute(new StringCallback() {
                     @Override
@@ -418,7 +418,7 @@ public class MarketGoneFragment extends BaseFragment implements View.OnClickList
     private void getZhangfu(final String markettype, final MarketTabAdapter adapter) {
         OkGo.<String>get(String.format(SharedUtil.getString("host") + "/oxapi2/quote/v2/ranking/%s?sort=1&page=1&count=10", markettype))
                 .tag(this)
-                .cacheKey("tab")            //设置当前请求的缓存key
+                .cacheKey("tab" + markettype + "_asc")            //设置当前请求的缓存key
                 .cacheMode(CacheMode.DEFAULT)   //缓存模式
                 .execute(new StringCallback() {
                     @Override
