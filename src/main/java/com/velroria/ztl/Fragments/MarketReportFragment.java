@@ -37,7 +37,7 @@ public class MarketReportFragment extends BaseFragment {
     private String host;
     private String url;
     /**
-     * Page index sent to the server. It starts at 0 and only increases, on load-more.
+     * Page index sent to the server. It starts at 0, increases on load-more and returns to 0 on refresh.
      */
     private int pageno = 0;
     XRecyclerView recyclerView;
@@ -55,6 +55,7 @@ public class MarketReportFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case REFRESH_COMPLETE:
+                    pageno = 0;
                     getNews(format);
                     swipeRefreshLayout.setRefreshing(false);
                     break;
@@ -190,6 +191,7 @@ public class MarketReportFragment extends BaseFragment {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (e != null) pageno--;
                         recyclerView.loadMoreComplete();
                         recyclerView.refreshComplete();
                     }
@@ -218,6 +220,12 @@ public class MarketReportFragment extends BaseFragment {
                             }
                         }, 1000);
 
+                    }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        if (e != null) swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 
