@@ -42,7 +42,9 @@ public class MarketRightFragment extends BaseFragment{
         super.init(view);
         // Registering here is paired with unregister in onDestroy. Events posted before init are
         // not received.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
