@@ -29,6 +29,7 @@ public class MarketTabFragment extends BaseFragment{
     protected void init(View view) {
         super.init(view);
 
+        list1.clear();
         list1.add("涨幅榜");
         list1.add("跌幅榜");
         list1.add("换手率榜");
