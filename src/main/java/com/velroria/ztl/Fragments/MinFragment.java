@@ -51,9 +51,6 @@ public class MinFragment extends BaseFragment {
             String type=(String)data.getData();
             String flag="rorder";//rorder:逆序 order:正序
             long nowtime= MyUtils.getNowTime();
-            // The URL is formatted with the raw event string before the switch, so even an unknown
-            // type reaches the request as its period.
-            String urlKline= String.format(url,code,type);
             String requestInfo=String.format(host+"/oxapi2/quote/v2/quote/info?ID=%s&time=%s&delay=1",code,nowtime);//股票基础信息
             String lineType="fifteenline";
             String period;
@@ -96,6 +93,8 @@ public class MinFragment extends BaseFragment {
                     period="15Min";
                     break;
             }
+            // The URL is formatted with the mapped period after the switch.
+            String urlKline= String.format(url,code,period);
             // Both the template url and the formatted urlKline are passed on.
             mainPresenter.dogetLineData(getContext(),
                     code,lineType,url,
