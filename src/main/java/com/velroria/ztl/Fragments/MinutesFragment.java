@@ -114,6 +114,7 @@ public class MinutesFragment extends BaseFragment implements RadioGroup.OnChecke
         super.onResume();
         // Loads at once. handleMessage then re-posts itself every 10 s, so one message starts the
         // loop.
+        mhandler.removeCallbacksAndMessages(null);
         mhandler.sendMessage(mhandler.obtainMessage());
     }
 
@@ -133,6 +134,7 @@ public class MinutesFragment extends BaseFragment implements RadioGroup.OnChecke
             if (mhandler != null){
                 //获取要显示的分时还是r日线
                 if (linetype.equals("1Min")){
+                    mhandler.removeCallbacksAndMessages(null);
                     Message msg = mhandler.obtainMessage();
                     mhandler.sendMessageDelayed(msg,10000);
                 }else {
