@@ -44,13 +44,15 @@ public class MinutesNoBuyFragment extends BaseFragment{
     private static final String type = "1Min";
     private int clickCount;
     private long preClickTime;
+    private Thread mThread;
 
     @Override
     protected void init(View view) {
         super.init(view);
         // The thread sleeps 10 s before its first post, so init has set code and the charts by
         // then.
-        new Thread(mRunnable).start();
+        mThread = new Thread(mRunnable);
+        mThread.start();
         mChartPrice = view.findViewById(R.id.main_chart_price);
         mChartVolume = view.findViewById(R.id.main_chart_volume);
 
@@ -113,13 +115,13 @@ public class MinutesNoBuyFragment extends BaseFragment{
 
         @Override
         public void run() {
-            while (true){
+            while (!Thread.currentThread().isInterrupted()){
                 try {
                     Thread.sleep(10000);
                 } catch (InterruptedException ex) {
+                    return;
                 }
-                // An interrupted sleep is swallowed, so the post still happens and the loop
-                // continues.
+                // An interrupted sleep ends the loop without a post.
                 mhandler.sendMessage(mhandler.obtainMessage());
             }
         }
@@ -149,11 +151,21 @@ public class MinutesNoBuyFragment extends BaseFragment{
             String url_market = String.format(host+"/oxapi2/quote/v2/quote/info?ID=%s&time=%s&delay=1", code,nowTime);
             String url_format = String.format(url, code);//合成url
             // With no code, the tick is skipped.
-            if (code!=null){
+            if (code!=null && mThread!=null){
                 doGetData(url_format,url_market);
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        if (mThread != null) {
+            mThread.interrupt();
+            mThread = null;
+        }
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     protected void loadDatas() {
