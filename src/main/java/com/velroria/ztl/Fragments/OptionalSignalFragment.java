@@ -58,7 +58,8 @@ public class OptionalSignalFragment extends BaseFragment implements View.OnClick
     private JsonTypeEntity jsonTypeEntity;
     /**
      * This holds the stock ids from the latest get_stock reply that was not rejected and not
-     * empty. It stays null until such a reply arrives, and later period changes reuse it.
+     * empty. It is null until such a reply arrives, is reset to null by a rejected or empty
+     * reply, and later period changes reuse it.
      */
     private String stocks;
     @Override
@@ -280,12 +281,18 @@ public class OptionalSignalFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         AddStockEntity stockEntity = new Gson().fromJson(s, AddStockEntity.class);
-                        // A "Reject" reply leaves both stocks and the list as they were.
+                        // A "Reject" reply clears both stocks and the list.
                         if (stockEntity.getMsgType().equals("Reject")) {
+                            stocks = null;
+                            data = new ArrayList<>();
+                            optionalAdapter.setDatas(data);
                             return;
                         }
-                        // With no group, nothing is requested and stocks keeps its old value.
+                        // With no group, nothing is requested and stocks and the list are cleared.
                         if(stockEntity.getData().size()==0){
+                            stocks = null;
+                            data = new ArrayList<>();
+                            optionalAdapter.setDatas(data);
                             return;
                         }
                         // Only the first group in the reply is used.
@@ -312,11 +319,11 @@ public class OptionalSignalFragment extends BaseFragment implements View.OnClick
             String type = jsonTypeEntity.getType(period);
             String url = SharedUtil.getString("host") + "/oxapi2/quote/signals?pages=30&pageno=%s&IDs=%s&period=%s&types=%s&app_name=ztlApps";
             String id = SharedUtil.getString("id");
-            // A null id does not equal "", so it takes the request branch. Only an empty id clears
-            // the list.
-            if(!"".equals(id)){
+            // A request is sent only with a stored id and loaded stock ids; otherwise the list is
+            // cleared.
+            if(!"".equals(id) && stocks != null){
                 mainPresenter.doGetOptionalSignal(getActivity(),optionalAdapter,recyclerView,url,stocks,period,type);
-            }else if("".equals(id)){
+            }else{
                 // A new empty list is used instead of clearing the one the adapter already holds.
                 data = new ArrayList<>();
                 optionalAdapter.setDatas(data);
