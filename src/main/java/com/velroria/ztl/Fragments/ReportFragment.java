@@ -101,6 +101,7 @@ public class ReportFragment extends BaseFragment {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        swipeRefreshLayout.setRefreshing(false);
                         recyclerView.loadMoreComplete();
                     }
                 });
