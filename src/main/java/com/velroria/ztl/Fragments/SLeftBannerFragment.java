@@ -47,7 +47,7 @@ public class SLeftBannerFragment extends BaseFragment {
         String url = String.format(SharedUtil.getString("host") + "/oxapi2/quote/v2/quote/info?ID=%s&delay=1", getIndexCode());
         OkGo.<String>get(url)
                 .tag(this)
-                .cacheKey("indexleft")
+                .cacheKey("indexleft" + getIndexCode())
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
                     @Override
