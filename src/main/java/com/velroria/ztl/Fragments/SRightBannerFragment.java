@@ -46,7 +46,7 @@ public class SRightBannerFragment extends BaseFragment {
         String url = String.format(SharedUtil.getString("host") + "/oxapi2/quote/v2/quote/info?ID=%s&delay=1", getIndexCode());
         OkGo.<String>get(url)
                 .tag(this)
-                .cacheKey("indexright")
+                .cacheKey("indexright" + getIndexCode())
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
                     @Override
