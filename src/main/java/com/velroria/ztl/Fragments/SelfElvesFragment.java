@@ -221,7 +221,9 @@ public class SelfElvesFragment extends BaseFragment {
             }
         } else if (key.equals("stockTypeChanged")) {
 
-            elvesAdapter.clearDatas();
+            if (elvesAdapter != null) {
+                elvesAdapter.clearDatas();
+            }
 
             // The payload must be a String. A value other than "HS" or "HK" clears the list but
             // keeps the previous stocks.
@@ -401,6 +403,12 @@ public class SelfElvesFragment extends BaseFragment {
                         elvesAdapter.notifyDataSetChanged();
 
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        pageIndex--;
                     }
 
                     @Override
