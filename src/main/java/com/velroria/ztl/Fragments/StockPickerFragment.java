@@ -349,6 +349,9 @@ public class StockPickerFragment extends BaseFragment implements SwipeRefreshLay
                 }
                 break;
             case R.id.img_refresh:
+                if (fatoryData1 == null) {
+                    break;
+                }
                 if (operatingAnim != null) {
                     img_refresh.startAnimation(operatingAnim);
                 }
@@ -382,7 +385,7 @@ public class StockPickerFragment extends BaseFragment implements SwipeRefreshLay
                         // name_py containing "PA".
                         String result = String.valueOf(edite_search.getText());
                         searchData = new ArrayList<>();
-                        if (result.length() == 0) {
+                        if (result.length() == 0 || fatoryData1 == null) {
                             return;
                         }
                         for (int i = 0; i < fatoryData1.size(); i++) {
