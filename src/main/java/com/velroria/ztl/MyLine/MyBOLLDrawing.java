@@ -126,6 +126,7 @@ public class MyBOLLDrawing implements MyIDrawing{
         int limit = r1Buffer.length - 4;
         if (e == limit) limit = limit - 4;
         if (e >= limit) e = limit;
+        e = Math.min(e, Math.max(0, (endIndex - startIndex - 1) * 4));
         canvas.drawLines(r1Buffer,0,e,r1Paint);
         canvas.drawLines(r2Buffer,s,e - s,r2Paint);
         canvas.drawLines(r3Buffer,s,e - s,r3Paint);
