@@ -45,6 +45,8 @@ public class MyKlineIndexYLabelDrawing implements MyIDrawing{
         yLabelAlign = sizeColor.getYLabelAlign();
         if (yLabelAlign == YLabelAlign.RIGHT) {
             yLabelPaint.setTextAlign(Paint.Align.RIGHT);
+        } else {
+            yLabelPaint.setTextAlign(Paint.Align.LEFT);
         }
 
         indexRect.set(dataRect);
