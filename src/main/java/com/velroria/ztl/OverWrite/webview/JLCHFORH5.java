@@ -79,15 +79,13 @@ public class JLCHFORH5 {
 
     @JavascriptInterface
     public void callJLCH(String fid, String msg, String cbk) {
-        id = fid;
-        this.cbk = cbk;
         Log.d("print", "MainPresenterCompl-->callJLCH:fid = " + fid + "\nmsg = " + msg + "\ncbk = " + cbk);
         if (checkForJsMsg(fid)) {
             Log.d("print", "MainPresenterCompal-->callJLCH: fid error");
             return;
         }
         Message m = new Message();
-        m.obj = msg;
+        m.obj = new String[]{msg, fid, cbk};
 
         switch (fid) {
             case "JL0000":
@@ -164,7 +162,10 @@ public class JLCHFORH5 {
         public boolean handleMessage(Message msg) {
             String m = null;
             if (msg.obj != null) {
-                m = (String) msg.obj;
+                String[] args = (String[]) msg.obj;
+                m = args[0];
+                id = args[1];
+                cbk = args[2];
             }
             switch (msg.what) {
                 case SEND_USER_INFO:
