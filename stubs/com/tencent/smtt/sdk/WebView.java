@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 public class WebView extends FrameLayout {
     private final android.webkit.WebView web;
@@ -119,7 +120,7 @@ public class WebView extends FrameLayout {
             @Override
             public void onReceivedError(android.webkit.WebView view, final android.webkit.WebResourceRequest request,
                                         final android.webkit.WebResourceError error) {
-                client.onReceivedError(WebView.this, request::getUrl, new WebResourceError() {
+                client.onReceivedError(WebView.this, request(request), new WebResourceError() {
                     @Override
                     public int getErrorCode() {
                         return error.getErrorCode();
@@ -135,9 +136,23 @@ public class WebView extends FrameLayout {
             @Override
             public void onReceivedHttpError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                             android.webkit.WebResourceResponse response) {
-                client.onReceivedHttpError(WebView.this, request::getUrl, response::getStatusCode);
+                client.onReceivedHttpError(WebView.this, request(request), response::getStatusCode);
             }
         });
+    }
+
+    private static WebResourceRequest request(final android.webkit.WebResourceRequest request) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return request.getUrl();
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return request.isForMainFrame();
+            }
+        };
     }
 
     public void setWebChromeClient(final WebChromeClient client) {

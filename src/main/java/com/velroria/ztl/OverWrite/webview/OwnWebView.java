@@ -33,6 +33,7 @@ public class OwnWebView extends WebView {
     private SwipeRefreshLayout errorSwipeRefresh;
     private boolean showErrorPage = false;
     private boolean showProgressPage = false;
+    private boolean loadFailed = false;
 
     public OwnWebView(Context context) {
         super(context);
@@ -63,7 +64,9 @@ public class OwnWebView extends WebView {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                onLordUrlError(view, request.getUrl().getPath(), errorResponse.getStatusCode());
+                if(request.isForMainFrame()){
+                    onLordUrlError(view, request.getUrl().getPath(), errorResponse.getStatusCode());
+                }
             }
 
             @Override
@@ -73,7 +76,9 @@ public class OwnWebView extends WebView {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                if(request.isForMainFrame()){
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override
@@ -81,9 +86,11 @@ public class OwnWebView extends WebView {
                 if(progressBarDialog!= null && progressBarDialog.isShowing()){
                     progressBarDialog.dismiss();
                 }
-                if(errorPageDialog!= null && errorPageDialog.isShowing()){
+                if(!loadFailed && errorPageDialog!= null && errorPageDialog.isShowing()){
                     errorPageDialog.dismiss();
                 }
+                errorSwipeRefresh.setRefreshing(false);
+                errorSwipeRefresh.setEnabled(true);
             }
         });
 
@@ -140,9 +147,10 @@ public class OwnWebView extends WebView {
         if(!progressBarDialog.isShowing() && showProgressPage){
             progressBarDialog.show();
         }
-        if(!errorPageDialog.isShowing()){
+        if(errorPageDialog.isShowing()){
             errorPageDialog.dismiss();
         }
+        loadFailed = false;
     }
 
     @Override
@@ -154,9 +162,10 @@ public class OwnWebView extends WebView {
         if(!progressBarDialog.isShowing() && showProgressPage){
             progressBarDialog.show();
         }
-        if(!errorPageDialog.isShowing()){
+        if(errorPageDialog.isShowing()){
             errorPageDialog.dismiss();
         }
+        loadFailed = false;
     }
 
     public void showErrorPage(boolean showErrorPage){
@@ -172,6 +181,7 @@ public class OwnWebView extends WebView {
             if(errorPageDialog == null && (s.startsWith("http") || s.startsWith("https"))){
                 initShowPageDialog();
             }
+            loadFailed = true;
             errorPageDialog.show();
         }
         if(mOnLoadUrlErrorCallback!=null){
