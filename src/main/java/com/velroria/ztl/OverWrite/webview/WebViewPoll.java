@@ -36,7 +36,7 @@ public class WebViewPoll {
         }
         homeWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        homeWebView.loadUrl("https://api-cm.stock-app.example/ztlApp_Main/?time=%s&version=1.0.0");
+        homeWebView.loadUrl(String.format("https://api-cm.stock-app.example/ztlApp_Main/?time=%s&version=1.0.0", System.currentTimeMillis()));
 
     }
     public void initOhterWebView(){
