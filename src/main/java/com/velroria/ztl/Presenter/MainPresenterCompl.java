@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -291,8 +290,8 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
     private String getAdjustID,dialogCode;
     private List<String> hotid;
     /**
-     * Paging counter shared by doGetAllSignalData and doGetOptionalSignal. Only doGetAllSignalData
-     * resets it.
+     * Paging counter shared by doGetAllSignalData and doGetOptionalSignal. Each of them resets it
+     * when its list is loaded.
      */
     //加载更多数据时的页码
     private int count=1;
@@ -546,6 +545,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
             historyEntity.setSpell_name(stock_spell);
             getHistoryEntities.add(historyEntity);
         }
+        cursor.close();
         // With no history the clear footer stays hidden.
         if (getHistoryEntities.size() == 0) {
             layout_clean.setVisibility(View.GONE);
@@ -715,7 +715,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                         Toast.makeText(activity, "请输入邮箱号", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (!TextUtils.isEmpty(phone) && IsPhoneOrMail.checkEmail(phone)) {
-                        // The progress dialog is dismissed only inside onSuccess.
+                        // The progress dialog is dismissed inside onSuccess or onError.
                         showDialogProgress(activity);
                         String Url = String.format(SharedUtil.getString("host")+"/oxapi2/user/getVerifyCode?to=%s&type=email&msgType=register&app_name=ztlApps", phone);
                         GetRequest stringGetRequest = OkGo.get(Url)
@@ -736,6 +736,13 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                 // many ticks this gives.
                                 time = 30;
                                 handler.postDelayed(runnable, 1000);//延迟1秒发送，执行runnable中的任务；
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                progressDialog.dismiss();
+                                Toast.makeText(activity, "发送失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else if (!IsPhoneOrMail.checkEmail(phone)) {
@@ -792,11 +799,9 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                 // Code 0 means the password was changed. Any other code is shown
                                 // to the user as a wrong verification code.
                                 if (code == 0) {
-                                    // A worker thread needs a Looper before it can show a Toast.
-                                    // Looper.loop() does not return until the looper quits, so
-                                    // nothing after it in this thread runs.
-                                    Looper.prepare();
-                                    Toast.makeText(activity, "修改成功！", Toast.LENGTH_SHORT).show();
+                                    // A worker thread cannot show a Toast itself, so it is shown
+                                    // on the main thread.
+                                    showToastOnUiThread(activity, "修改成功！");
                                     Intent intent = new Intent();
                                     intent.putExtra("email", account);
                                     intent.putExtra("pass", myAccount.getPassword());
@@ -805,11 +810,8 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                     // so the calling screen can use them.
                                     activity.setResult(Api.FINDBACK, intent);
                                     activity.finish();
-                                    Looper.loop();
                                 } else {
-                                    Looper.prepare();
-                                    Toast.makeText(activity, "请输入正确的验证码！！", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    showToastOnUiThread(activity, "请输入正确的验证码！！");
                                 }
                             }
 
@@ -865,6 +867,12 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
 
                                     }
 
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        progressDialog.dismiss();
+                                        Toast.makeText(activity, "发送失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                    }
                                 });
                     } else if (!IsPhoneOrMail.checkEmail(acount)) {
                         Toast.makeText(activity, "请输入正确的", Toast.LENGTH_SHORT).show();
@@ -894,7 +902,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                 account.setId(acount);
                 account.setPwd(pass);
 
-                if (TextUtils.isEmpty(randomy) && TextUtils.isEmpty(pass)) {
+                if (TextUtils.isEmpty(acount) || TextUtils.isEmpty(pass)) {
                     Toast.makeText(activity, "请输入账号密码", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -1267,17 +1275,17 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
      * @param kLineType     K线类型
      * @param stockEndTime  K线最后一条数据的时间
      * @param liveDataTime  实时行情时间
-     * @param newKLineType  为1时K线时间按"yyyy-MM-dd hh:mm:ss"解析，否则按"yyyy-MM-dd"
+     * @param newKLineType  为1时K线时间按"yyyy-MM-dd HH:mm:ss"解析，否则按"yyyy-MM-dd"
      * @return 1 新增，-1 更新最后一条，0 不处理
      */
     private int isNeedAddData(String kLineType, String stockEndTime, String liveDataTime, int newKLineType) {
         Calendar calendar = Calendar.getInstance();
         TimeZone tz = TimeZone.getTimeZone("GMT+08:00");
         calendar.setTimeZone(tz);
-        SimpleDateFormat simpleDateFormatLive = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormatLive = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat simpleDateFormatStock = null;
         if (newKLineType == 1) {
-            simpleDateFormatStock = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            simpleDateFormatStock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         } else {
             simpleDateFormatStock = new SimpleDateFormat("yyyy-MM-dd");
         }
@@ -1303,12 +1311,20 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
+        // Period numbers are combined with their year so that periods across a new year compare in order.
+        stockWeek += 100 * (stockWeek == 1 && month == Calendar.DECEMBER ? year + 1 : (stockWeek > 50 && month == Calendar.JANUARY ? year - 1 : year));
+        stockMon += 12 * year;
+        stockDay += 1000 * year;
 
         calendar.clear();
         calendar.setTime(liveTime);
         int liveWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         int liveMon = calendar.get(Calendar.MONTH);
         int liveDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int liveYear = calendar.get(Calendar.YEAR);
+        liveWeek += 100 * (liveWeek == 1 && liveMon == Calendar.DECEMBER ? liveYear + 1 : (liveWeek > 50 && liveMon == Calendar.JANUARY ? liveYear - 1 : liveYear));
+        liveMon += 12 * liveYear;
+        liveDay += 1000 * liveYear;
         long liveTimeLong = calendar.getTimeInMillis() / 1000;
         if (kLineType.equals("dayline")) {
             if (stockDay < liveDay) {
@@ -1378,7 +1394,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         TimeZone tz = TimeZone.getTimeZone("GMT+08:00");
         calendar.setTimeZone(tz);
         String re = "";
-        SimpleDateFormat simpleDateFormatLive = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormatLive = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date liveMinuteTime = null;
         try {
             liveMinuteTime = simpleDateFormatLive.parse(liveTime);
@@ -1397,14 +1413,14 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
 
 
         } else {
-            re += hour;
+            re += (hour < 10 ? "0" : "") + hour;
 
         }
         if (minute == 0) {
             re += "00";
 
         } else {
-            re += minute;
+            re += (minute < 10 ? "0" : "") + minute;
 
         }
 
@@ -2293,9 +2309,9 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                    final XRecyclerView xRecyclerView, final String URL,
                                    final String signalType, final String timeTitle,
                                    final SwipeRefreshLayout srl_home1) {
-        // The first page is requested with index 0. The counter is set to 1 and incremented before
-        // each load-more request, so later requests ask for 2, 3 and so on.
-        count = 1;
+        // The first page is requested with index 0. The counter is set to 0 and incremented before
+        // each load-more request, so later requests ask for 1, 2 and so on.
+        count = 0;
         final String format = String.format(URL, 0, signalType, timeTitle);
 
         // The adapter, layout manager and item clicks are wired only on the first call. Later
@@ -2737,6 +2753,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
 
         xRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         xRecyclerView.setPullRefreshEnabled(false);
+        count = 0;
 
         // The URL takes four placeholders in order: page, stocks, signal name and signal type. The
         // first page is 0.
@@ -2781,8 +2798,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
 
             @Override
             public void onLoadMore() {
-                // The counter continues from its current value, because only doGetAllSignalData
-                // resets it.
+                // The counter continues from the value set when this list was loaded.
                 count++;
                 OkGo.get(String.format(URL, count, stocks, signalName, signalType)).tag(this)
                         .cacheKey("allsignal").
@@ -3037,6 +3053,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                         @Override
                         public void onClick(View view)
                         {
+                            if (stockSpecialEntity == null) { return; }
                             optionalImg2.setImageResource(R.mipmap.stock_san);
                             optionalFlag2=0;
                             // Clicking this header resets the other header's arrow and flag first,
@@ -3094,6 +3111,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                         @Override
                         public void onClick(View view)
                         {
+                            if (stockSpecialEntity == null) { return; }
                             optionalImg.setImageResource(R.mipmap.stock_san);
                             optionalFlag=0;
                             if (!stockSpecialEntity.getMsgType().equals("Reject"))
@@ -3234,6 +3252,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
             public void onClick(View view)
             {
 
+                if (stockSpecialEntity == null) { return; }
                 defaultImg2.setImageResource(R.mipmap.stock_san);
                 optionalFlag2=0;
                 // This does the same as the popup's first header: it resets the other column,
@@ -3283,6 +3302,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         @Override
         public void onClick(View view)
             {
+                if (stockSpecialEntity == null) { return; }
                 defaultImg.setImageResource(R.mipmap.stock_san);
                 optionalFlag=0;
                 // The second column resets the first column's arrow and flag before it moves its
@@ -4530,22 +4550,16 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                     break;
                                 case "Reject":
                                     //错误信息
-                                    Looper.prepare();
                                     progressDialog.dismiss();
-                                    Toast.makeText(context, "账号密码错误，请重新输入", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    showToastOnUiThread(activity, "账号密码错误，请重新输入");
                                     break;
                             }
                         } else if (!TextUtils.isEmpty(accountUser) && !IsPhoneOrMail.checkEmail(accountUser)){
-                            Looper.prepare();
                             progressDialog.dismiss();
-                            Toast.makeText(context, "请输入正确的邮箱号", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToastOnUiThread(activity, "请输入正确的邮箱号");
                         } else if (youEntity == null){
-                            Looper.prepare();
                             progressDialog.dismiss();
-                            Toast.makeText(context, "服务器出小差了", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToastOnUiThread(activity, "服务器出小差了");
                         }
                     }
                 }).start();
@@ -4554,6 +4568,15 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
 
     }
 
+
+    private void showToastOnUiThread(final Activity activity, final String text) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     private void showDialogProgress(Activity activity) {
         progressDialog = new ProgressDialog(activity);
