@@ -4,9 +4,9 @@ import android.os.Handler;
 
 public class UserActionManger {
 
-    private UserActionManger userActionManger;
+    private static UserActionManger userActionManger;
 
-    public UserActionManger getInstance(){
+    public static UserActionManger getInstance(){
         if(userActionManger == null){
             userActionManger = new UserActionManger();
         }
