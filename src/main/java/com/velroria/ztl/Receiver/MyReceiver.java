@@ -67,7 +67,7 @@ try{
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
     }catch (Exception e){
-
+        Log.e(TAG, "[MyReceiver] Failed to handle intent - " + intent.getAction(), e);
     }
     }
     private static String printBundle(Bundle bundle) {
