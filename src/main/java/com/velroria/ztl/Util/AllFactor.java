@@ -94,6 +94,12 @@ public class AllFactor {
                             allFactor.save(response);
                             callback.callback(allFactor.getAllFactors());
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            callback.callback(allFactor.getAllFactors());
+                        }
                     });
         } else {
             callback.callback(outputAllFactors);
