@@ -42,6 +42,11 @@ public class MyRetrofitUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    deliver(null, requestId);
+                    return;
+                }
                 deliver(response.body().string(), requestId);
             }
         });
