@@ -447,6 +447,8 @@ public class MyUtils {
                 // 只保留主机和端口
                 uriSchemeSpecificPart = "//" + ((uri.getHost() != null) ? uri.getHost() : "")
                         + ((uri.getPort() != -1) ? (":" + uri.getPort()) : "");
+            } else if (uri.isHierarchical()) {
+                uriSchemeSpecificPart = (uri.getAuthority() != null) ? ("//" + uri.getAuthority()) : "";
             }
         }
         StringBuilder sb = new StringBuilder(64);
@@ -698,7 +700,7 @@ public class MyUtils {
             default:
                 break;
         }
-        return date2str(trdTm,"yyyy-MM-dd hh:mm:ss");
+        return date2str(trdTm,"yyyy-MM-dd HH:mm:ss");
     }
     public static String getMinPeriodTrdTm(String period,String trdTm){
         return  trdTm;
