@@ -86,6 +86,7 @@ public class AlbumeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.text_add:
             case R.id.button:
                 // This branch only asks for permissions. The picker opens on a later tap, once
                 // none are lacking.
@@ -140,7 +141,7 @@ public class AlbumeActivity extends BaseActivity implements View.OnClickListener
                 .load(selectedImage)
                 .centerCrop()
                 .into(img_select);
-        if (requestCode == CHOOSE_IMAGE && requestCode == RESULT_OK) {
+        if (requestCode == CHOOSE_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 Glide.with(this)
                         .load(selectedImage)
