@@ -137,7 +137,13 @@ public class ElvesActivity extends BaseActivity implements View.OnClickListener 
 
             }
         });
-        // Without a network connection only the toast is shown. The pager, tabs, back button and
+        img_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        // Without a network connection only the toast is shown. The pager, tabs and
         // edit click are left unset.
         if (!isHaveNet) {
             Toast.makeText(this, "当前没有网络，请连接网络。", Toast.LENGTH_LONG).show();
@@ -146,12 +152,6 @@ public class ElvesActivity extends BaseActivity implements View.OnClickListener 
             initMarketViewPager(viewPager);
             tabLayout.setupWithViewPager(viewPager);
 
-            img_back.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    finish();
-                }
-            });
             text_signaleditself.setOnClickListener(this);
 
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -341,6 +341,9 @@ public class ElvesActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (editorDialog != null && editorDialog.isShowing()) {
+            editorDialog.dismiss();
+        }
 
         // Pairs with the register call in init.
         EventBus.getDefault().unregister(this);
