@@ -199,14 +199,16 @@ public class HotPlateActivity extends BaseActivity implements View.OnClickListen
         request.params("sort",sort);
         request.params("page",page);
         request.params("count",count);
+        final int reqPage = page;
 
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 FactorIndexEntity entity = new Gson().fromJson(s,FactorIndexEntity.class);
                 List<FactorIndexEntity.DataBean> data = entity.getData();
+                if (reqPage != page) return;
 
-                // page is read when the reply arrives. Page 1 replaces the list and the copy in
+                // A reply for a page that is no longer current is dropped. Page 1 replaces the list and the copy in
                 // stockDatas; later pages are appended.
                 if (page == 1){
                     factorIndexAdapter.setDatas(data);
@@ -232,6 +234,12 @@ public class HotPlateActivity extends BaseActivity implements View.OnClickListen
                         }
                     },500);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (reqPage > 1 && page == reqPage) page--;
             }
 
             @Override
