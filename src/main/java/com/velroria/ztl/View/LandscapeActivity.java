@@ -71,6 +71,7 @@ public class LandscapeActivity extends BaseActivity implements View.OnClickListe
     private List<DialogEntity> datas;
     private DialogAdapater dialogAdapater;
     private Handler popupHandler = new Handler();
+    private volatile boolean stopped;
 
 
     @Override
@@ -176,11 +177,13 @@ public class LandscapeActivity extends BaseActivity implements View.OnClickListe
                     public void handleMessage(Message msg) {
                         switch (msg.what) {
                             case 0:
+                                popupWindow.setWidth(radiobutton.getWidth());
                                 popupWindow.showAsDropDown(radiobutton);
                                 break;
                         }
                     }
                 };
+                popupHandler.sendEmptyMessageDelayed(0, 1000);
 
                 break;
         }
@@ -231,11 +234,14 @@ public class LandscapeActivity extends BaseActivity implements View.OnClickListe
         public void run() {
             // Posts one refresh message every 3 s. An interrupt is swallowed and the loop carries
             // on.
-            while (true) {
+            while (!stopped) {
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {
 
+                }
+                if (stopped) {
+                    break;
                 }
                 //发送界面的信息
                 mhandler.sendMessage(mhandler.obtainMessage());
@@ -310,5 +316,13 @@ public class LandscapeActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDismiss() {
         backgroundAlpha(LandscapeActivity.this, 1f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopped = true;
+        mhandler.removeCallbacksAndMessages(null);
+        popupHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
