@@ -66,8 +66,7 @@ public class Market3Activity extends BaseActivity implements View.OnClickListene
         viewPager.setOffscreenPageLimit(5);
 
         viewPager.addOnPageChangeListener(this);
-        // Both this listener and onPageSelected check position 5, so switching to that tab can
-        // call doGetShow through either path.
+        // A tab tap moves the pager, so onPageSelected alone calls doGetShow, once per switch.
         tabLayout.setOnTabSelectedListener(this);
     }
 
@@ -118,9 +117,7 @@ public class Market3Activity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        if (tab.getPosition() == 5){
-            mainPresenter.doGetShow(this,dialogAdapater,layout,tabLayout);
-        }
+
     }
 
     @Override
