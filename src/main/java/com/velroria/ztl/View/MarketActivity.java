@@ -76,6 +76,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
     private DialogAdapater dialogAdapater;
     private String range;
     private int range_int;
+    private boolean marketOpen;
     // periodically refreshes the quote header
     Handler mhandler = new Handler(new Handler.Callback() {
         @Override
@@ -87,6 +88,9 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
             String format = String.format(url, code, nowTime);
             mainPresenter.doGetMarket(getApplicationContext(), format, text_time,
                     text_lastPx, text_firstPx, text_prevclsPx, text_up, text_uppercent, text_trdVol, text_trdVolPercent);
+            if (marketOpen) {
+                mhandler.sendMessageDelayed(mhandler.obtainMessage(), range_int);
+            }
             // Returning false lets Handler.handleMessage run after this callback. The base
             // implementation of that method does nothing.
             return false;
@@ -183,11 +187,12 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
                 String trdTm = item_market.getTrdTm();
                 String tp = item_market.getTP();
                 // keep refreshing only while the market is open
-                if (tp.indexOf("收盘") > -1 || tp.indexOf("休市") > -1 || range.equals("nofresh")) {
+                if ((tp != null && (tp.indexOf("收盘") > -1 || tp.indexOf("休市") > -1)) || range.equals("nofresh")) {
 
                 } else {
                     // Pending messages are cleared first so that at most one delayed refresh is
                     // queued, range_int ms from now.
+                    marketOpen = true;
                     mhandler.removeCallbacksAndMessages(null);
                     mhandler.sendMessageDelayed(mhandler.obtainMessage(), range_int);
                 }
