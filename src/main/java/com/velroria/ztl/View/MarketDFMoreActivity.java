@@ -66,11 +66,13 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
     private MarketRightAdapter indexRightAdapter;
 
     /**
-     * stockData holds only the rows of the most recently received page. stayStockData is rebuilt
-     * as a copy of that page on every response.
+     * stockData holds only the rows of the most recently received page. stayStockData holds every
+     * row loaded since the last full reload, as a new list on every response.
      */
     private List<StockEntity.DataBean> stockData,stayStockData;
     private String type;
+    private String sortType;
+    private int sortParam = 1;
     private int flagZxj = 0;//当前价
     private int flagZdf = 0;//涨跌幅
     private int flagZd = 0;
@@ -79,13 +81,13 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Page number sent with each request. addData raises it before requesting, so the first
-     * load-more asks for page 2; getData sends it unchanged.
+     * load-more asks for page 2; getData resets it to 1.
      */
     private int count = 1;//第几页
 
     /**
-     * Reads the title and ranking type from the extras "markettitle" and "markettype". type stays
-     * the same for every later load-more request.
+     * Reads the title and ranking type from the extras "markettitle" and "markettype". type itself
+     * is never changed afterwards.
      */
     @Override
     protected void init() {
@@ -162,12 +164,12 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
                 int distance = scrollView.getChildAt(0).getHeight()
                         - scrollView.getHeight();
                 int longDistance = scrollView.getScrollY();
-                // This fires on every touch event while at the bottom, whether down, move or up.
-                // One gesture can therefore request several pages, each advancing count.
-                if (distance == longDistance) {
-                    // Always asks for sort 1 on the intent's type, whatever column sort is
-                    // currently shown.
-                    addData(type,1);
+                // This fires when a touch ends while at the bottom, so one gesture requests one
+                // page.
+                if (distance == longDistance && event.getAction() == MotionEvent.ACTION_UP) {
+                    // Asks for the type and sort of the last server request, so appended rows
+                    // match the shown order.
+                    addData(sortType,sortParam);
                 }
                 // Returning false leaves the event to the scroll view, so normal scrolling keeps
                 // working.
@@ -196,7 +198,7 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
                         Gson gson = new Gson();
                         StockEntity stockEntity = gson.fromJson(s, StockEntity.class);
                         stockData = stockEntity.getData();
-                        stayStockData = new ArrayList<>();
+                        stayStockData = stayStockData == null ? new ArrayList<StockEntity.DataBean>() : new ArrayList<>(stayStockData);
                         if (stockData != null) {
                             indexLetAdapter.addDatas(stockData);
                             indexRightAdapter.addDatas(stockData);
@@ -212,6 +214,9 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
      * leaves the spinner showing.
      */
     private void getData(String param1,int param2) {
+        count = 1;
+        sortType = param1;
+        sortParam = param2;
         OkGo.get(String.format(SharedUtil.getString("host") + "/oxapi2/quote/v2/ranking/%s?sort=%d&page=%d&count=60", param1, param2, count))
                 .tag(this)
                 .cacheKey("more")
@@ -256,8 +261,8 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
             case R.id.back:
                 finish();
                 break;
-            // This column sorts locally and sends no request. It reorders only the rows in
-            // stockData, which is the latest page.
+            // This column sorts locally and sends no request. It reorders all rows loaded so
+            // far, kept in stayStockData.
             case R.id.layout_zxj:
                 switch (flagZxj){
                     case 0:
@@ -270,7 +275,7 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
                         flagZd = 0;
                         flagZf = 0;
                         flagJe = 0;
-                        List<StockEntity.DataBean> heighToLowData = OrderOptionalData.getHeighToLowData(stockData);
+                        List<StockEntity.DataBean> heighToLowData = OrderOptionalData.getHeighToLowData(stayStockData);
                         indexLetAdapter.setDatas(heighToLowData);
                         indexRightAdapter.setDatas(heighToLowData);
                         flagZxj = 1;
@@ -286,7 +291,7 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
                         flagZd = 0;
                         flagZf = 0;
                         flagJe = 0;
-                        List<StockEntity.DataBean> pastToNowData = OrderOptionalData.getPastToNowData(stockData);
+                        List<StockEntity.DataBean> pastToNowData = OrderOptionalData.getPastToNowData(stayStockData);
                         indexLetAdapter.setDatas(pastToNowData);
                         indexRightAdapter.setDatas(pastToNowData);
                         break;
@@ -305,8 +310,8 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
                         flagZd = 0;
                         flagZf = 0;
                         flagJe = 0;
-                        // Sends "zdf" but does not change type, so load-more keeps paging the
-                        // intent's type.
+                        // Sends "zdf" but does not change type; load-more follows the last
+                        // request's key and sort.
                         getData("zdf",1);
                         break;
                     case 1:
