@@ -168,7 +168,9 @@ public class MarketForHKActivity extends BaseActivity implements View.OnClickLis
                             data2 = "";
                         }
                         mhandler.removeCallbacksAndMessages(null);
-                        mhandler.sendMessageDelayed(mhandler.obtainMessage(), range_int);
+                        if (!"nofresh".equals(range)) {
+                            mhandler.sendMessageDelayed(mhandler.obtainMessage(), range_int);
+                        }
                         text_time.setText(data2 + data1);
                     }
                 });
@@ -227,8 +229,8 @@ public class MarketForHKActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Created as a field on the thread that builds the activity, so messages run on that thread's
-     * looper. Each message triggers one quote fetch, and handleMessage schedules no further
-     * message itself.
+     * looper. Each message triggers one quote fetch and, unless refresh is off, schedules the
+     * next message range_int ms later.
      */
     Handler mhandler = new Handler() {
         @Override
@@ -238,6 +240,9 @@ public class MarketForHKActivity extends BaseActivity implements View.OnClickLis
             long nowtime = MyUtils.getNowTime();
             String url = String.format(hosturl, code, nowtime);//time采集当前时间
             mainPresenter.doGetMarket(getApplicationContext(), url, text_time, text_lastPx, text_firstPx, text_prevclsPx, text_up, text_uppercent, text_trdVol, stock_TrdAmt);//时间，现价，今开，昨收
+            if (!"nofresh".equals(range)) {
+                sendMessageDelayed(obtainMessage(), range_int);
+            }
         }
     };
 
