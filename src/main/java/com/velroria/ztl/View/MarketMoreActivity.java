@@ -69,10 +69,13 @@ public class MarketMoreActivity extends BaseActivity implements View.OnClickList
     private int flagZxj = 0, flagZdf = 0,flagZd = 0,flagZf = 0,flagJe = 0;
     private List<StockEntity.DataBean> stayStockData,stockData;
     /**
-     * Page number sent with each request. It starts at 1 and only addData advances it, so getData
-     * reloads whatever page is current.
+     * Page number sent with each request. It starts at 1, addData advances it and getData resets
+     * it to 1.
      */
     private int count = 1;
+    /** Ranking type and sort of the last getData request, used by addData for further pages. */
+    private String curType;
+    private int curFlag = -1;
 
 
     @Override
@@ -143,8 +146,8 @@ public class MarketMoreActivity extends BaseActivity implements View.OnClickList
                 int scrollY = scrollView.getScrollY();
                 int height = scrollView.getChildAt(0).getHeight();
                 int scrollViewMeasuredHeight = scrollView.getHeight();
-                // At the bottom, the next page of the intent's type is loaded, in the first load's order.
-                if (scrollY + scrollViewMeasuredHeight == height) addData(type, -1);
+                // At the bottom, the next page of the current ranking type is loaded, in its current order.
+                if (event.getAction() == MotionEvent.ACTION_UP && scrollY + scrollViewMeasuredHeight == height) addData(curType, curFlag);
                 // Returning false leaves the event unconsumed, so the scroll view still handles
                 // its own scrolling.
                 return false;
@@ -170,24 +173,28 @@ public class MarketMoreActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         StockEntity object = new Gson().fromJson(s, StockEntity.class);
-                        // stockData and stayStockData are replaced by this page alone, not by the
-                        // accumulated rows shown in the lists.
-                        stockData = object.getData();
-                        stayStockData = new ArrayList<>();
-                        if (stockData !=null){
-                            indexLetAdapter.addDatas(stockData);
-                            indexRightAdapter.addDatas(stockData);
-                            stayStockData.addAll(stockData);
+                        // stayStockData collects all rows shown in the lists, and stockData is a
+                        // copy of it.
+                        List<StockEntity.DataBean> page = object.getData();
+                        if (page !=null && stayStockData != null){
+                            // Both adapters hold the same list, so one append shows the page in both.
+                            indexLetAdapter.addDatas(page);
+                            indexRightAdapter.notifyDataSetChanged();
+                            stayStockData.addAll(page);
+                            stockData = new ArrayList<>(stayStockData);
                         }
                     }
                 });
     }
 
     /**
-     * Loads page count of the ranking for mType sorted by flag (1 or -1) and replaces the rows in
-     * both adapters.
+     * Loads the first page of the ranking for mType sorted by flag (1 or -1) and replaces the rows
+     * in both adapters.
      */
     private void getData(String mType, int flag) {
+        count = 1;
+        curType = mType;
+        curFlag = flag;
         String url = "/oxapi2/quote/v2/ranking/%s?sort=%d&page=%d&count=60";
         OkGo.get(String.format(SharedUtil.getString("host") + url, mType, flag, count))//
                 .tag(this)//
