@@ -160,6 +160,7 @@ public class PhoneNumActivity extends BaseActivity implements View.OnClickListen
         // Reset before the request so a new send always counts down from the full 30 seconds.
         times = 30;
         if(verifyPhoneNum(phoneNum)){
+            verify.setEnabled(false);
             String url = host + "/oxapi2/user/getVerifyCode?to=%s&type=%s&time=%s&app_name=ztlApps&msgType=bind_phone";
             long lTime = MyUtils.getNowTime();
             // Placeholders are filled in order: "to" gets the number, "type" gets "mobile", "time"
@@ -181,8 +182,15 @@ public class PhoneNumActivity extends BaseActivity implements View.OnClickListen
                                 mHandler.sendEmptyMessageDelayed(KEY_VERIFY,1000);
                                 showToast("发送成功");
                             }else {
+                                verify.setEnabled(true);
                                 showToast("发送失败，请确保输入正确的手机号码");
                             }
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            verify.setEnabled(true);
                         }
                     });
         }else{
