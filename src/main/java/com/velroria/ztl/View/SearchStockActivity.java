@@ -81,7 +81,7 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
      * Codes of loaded history rows. The background insert uses them to decide whether to delete an
      * existing row first.
      */
-    private List<String> historyCodes=new ArrayList<>();
+    private List<String> historyCodes=Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * Allows only one search request at a time. It is cleared on pause and while a request is
@@ -209,6 +209,9 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (mydatabase != null) {
+            mydatabase.close();
+        }
         super.onDestroy();
     }
 
@@ -296,7 +299,9 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess(String s, Call call, okhttp3.Response response) {
                                 SearchEntity searchEntity = new Gson().fromJson(s, SearchEntity.class);
-                                activity.searchAdapter.setDatas(searchEntity.getResults());
+                                if (activity.edit_stock.getText().length() > 0) {
+                                    activity.searchAdapter.setDatas(searchEntity.getResults());
+                                }
                                 activity.canSearch = true;
                             }
 
@@ -350,16 +355,17 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
             SearchEntity.ResultsBean resultsBean= (SearchEntity.ResultsBean) o;
             historyEntities=new ArrayList<SearchEntity.ResultsBean>();
             historyEntities.add(resultsBean);
+            final List<SearchEntity.ResultsBean> entities = historyEntities;
             //存入数据库
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (int m=0;m<historyEntities.size();m++){
+                    for (int m=0;m<entities.size();m++){
                         ContentValues contentValues=new ContentValues();
-                        String stockId=historyEntities.get(m).getStock_code();
-                        contentValues.put("stock_name",historyEntities.get(m).getStock_name());
+                        String stockId=entities.get(m).getStock_code();
+                        contentValues.put("stock_name",entities.get(m).getStock_name());
                         contentValues.put("stock_id",stockId);
-                        contentValues.put("stock_spell",historyEntities.get(m).getSpell_name());
+                        contentValues.put("stock_spell",entities.get(m).getSpell_name());
                         if (historyCodes.indexOf(stockId)>-1){
                             dbWrite.delete("search","stock_id=?",new String[]{stockId});
                         }
