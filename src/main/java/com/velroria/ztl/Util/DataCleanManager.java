@@ -24,6 +24,13 @@ public class DataCleanManager {
         }
     }
 
+    /**
+     * Deletes everything in the app's internal files directory, the one the settings screen measures.
+     */
+    public static void cleanFiles(Context context) {
+        deleteFilesByDirectory(context.getFilesDir());
+    }
+
     private static long getFolderSize(File file) throws Exception {
         if (!file.isDirectory()) {
             return file.length();

@@ -155,6 +155,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.layout_clean:
                 DataCleanManager.cleanExternalCache(this);
+                DataCleanManager.cleanFiles(this);
                 // The label is reset to zero bytes without measuring the directory again.
                 text_cache.setText("清除缓存(0.0Byte)");
                 break;
