@@ -212,9 +212,9 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
 
                 if (count <= countListSize) {
 
-                    // List.toString yields "[A, B]", and the replace turns it into "[A|B]" with
-                    // the brackets kept in the IDs query.
-                    String code = map.get(count).toString();
+                    // TextUtils.join yields "A, B", and the replace turns it into "A|B" for the
+                    // IDs query.
+                    String code = TextUtils.join(", ", map.get(count));
                     String replace = code.replace(", ", "|");
                     String url = String.format(host + "/oxapi2/quote/v2/quote/list?IDs=%s", replace);
                     OkGo.<String>get(url).tag(this).cacheKey("pick").cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
@@ -234,10 +234,10 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
                             recyclerView.refreshComplete();
                         }
                     });
-                    if (count * 100 >= pickStocks.size()) recyclerView.setNoMore(false);
+                    if (count * 100 >= pickStocks.size()) recyclerView.setNoMore(true);
 
                 } else {
-                    recyclerView.setNoMore(false);
+                    recyclerView.setNoMore(true);
                 }
 
             }
@@ -287,6 +287,7 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
      */
     private void getData(String stockUrl) {
         count = 1;
+        recyclerView.setNoMore(false);
         //获取选股列表
         OkGo.<String>get(stockUrl)
                 .tag(this)
@@ -326,6 +327,8 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
                         int size = pickStocks.size();
 
                         Log.d("print", "downSucc:" + size + "   " + pickStocks);
+                        k = 1;
+                        map.clear();
                         //为大于100的集合分页
                         for (int i = 0; i < size; i += 100) {
                             if (k <= pickStocks.size() / 100) {
@@ -342,7 +345,7 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
                         // 100 or more IDs: request only page 1. Fewer than 100: pickList is
                         // already pipe-joined and goes into the URL unchanged.
                         if (size >= 100) {
-                            String code = map.get(count).toString();
+                            String code = TextUtils.join(", ", map.get(count));
                             String replace1 = code.replace(", ", "|");
                             url = String.format(host + "/oxapi2/quote/v2/quote/list?IDs=%s", replace1);
                         } else if (size >= 1) {
