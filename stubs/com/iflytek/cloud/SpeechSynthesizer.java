@@ -2,7 +2,7 @@
  * Stand-in for iFlytek's SpeechSynthesizer (com.iflytek.cloud.SpeechSynthesizer): there is no
  * speech engine, so parameters have nothing to set and startSpeaking speaks nothing; it returns
  * 0 and, on the main thread, reports the whole text as begun, spoken and completed without error;
- * stopSpeaking drops a report not yet made.
+ * stopSpeaking drops a report not yet made; destroy stops it too.
  */
 package com.iflytek.cloud;
 
@@ -35,5 +35,10 @@ public class SpeechSynthesizer {
 
     public void stopSpeaking() {
         handler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        stopSpeaking();
+        return true;
     }
 }

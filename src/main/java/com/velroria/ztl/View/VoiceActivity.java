@@ -147,7 +147,10 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
         img_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (num == -1) {
+                if (content != null && num >= content.size()) {
+                    num = content.size() - 1;
+                }
+                if (content == null || num == -1) {
                     Toast.makeText(getApplicationContext(), "已经第一条了", Toast.LENGTH_SHORT).show();
                 } else {
                     // content is null until the first getVoice response arrives, so this and the
@@ -162,6 +165,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
         img_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (content == null || num + 2 >= content.size()) {
+                    return;
+                }
                 num++;
                 startRead(content.get(num + 1), voiceName[0]);
                 img_play.setImageResource(R.mipmap.stop);
@@ -170,6 +176,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
         });
         img_zheng.setImageResource(R.mipmap.zheng);
         img_dao.setImageResource(R.mipmap.dao2);
+        img_zheng.setEnabled(false);
         // imgFlag starts false, so this init pass registers both listeners and imgFlag ends false
         // again. Each button reverses the list, disables itself and enables the other, so only one
         // direction can be tapped at a time.
@@ -179,6 +186,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                 public void onClick(View view) {
                     // This reverses voicedata in place and hands the same list to the adapter. The
                     // order stays flipped until the next load replaces voicedata.
+                    if (voicedata == null) {
+                        return;
+                    }
                     Collections.reverse(voicedata);
                     voiceAdapter.setDatas(voicedata);
                     img_zheng.setImageResource(R.mipmap.zheng2);
@@ -193,6 +203,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
             img_zheng.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (voicedata == null) {
+                        return;
+                    }
                     Collections.reverse(voicedata);
                     voiceAdapter.setDatas(voicedata);
                     img_dao.setImageResource(R.mipmap.dao2);
@@ -304,6 +317,18 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
         }
     };
 
+    private SpeechSynthesizer mSynthesizer;
+
+    @Override
+    protected void onDestroy() {
+        if (mSynthesizer != null) {
+            mSynthesizer.stopSpeaking();
+            mSynthesizer.destroy();
+            mSynthesizer = null;
+        }
+        super.onDestroy();
+    }
+
     public void doStartRead(String text) {
         startRead(text, voiceName[0]);
     }
@@ -313,6 +338,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
         // A new synthesizer is created on every call. Setting "params" to null clears earlier
         // parameters before the ones below are applied.
         SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(this, null);
+        mSynthesizer = mTts;
         mTts.setParameter("params", null);
         mTts.setParameter("engine_type", "cloud");
         mTts.setParameter("voice_name", voice);//发音人
@@ -354,11 +380,14 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                                 // no separator and reads it as one text; when playing, a tap stops
                                 // it.
                                 if (flag == false) {
+                                    if (voicedata == null) {
+                                        return;
+                                    }
                                     voiceStr = new StringBuilder();
                                     for (int i = 0; i < voicedata.size(); i++) {
                                         voiceStr.append(voicedata.get(i).getContent());
                                     }
-                                    String con = voicedata.get(0).getContent();
+                                    String con = voicedata.isEmpty() ? null : voicedata.get(0).getContent();
                                     startRead(voiceStr.toString(), voiceName[0]);
                                     img_play.setImageResource(R.mipmap.stop);
                                     flag = true;//设置图片的选中状态
@@ -373,7 +402,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener 
                             }
                         });
                         content = new ArrayList<String>();
-                        for (int i = 0; i < voicedata.size(); i++) {
+                        for (int i = 0; voicedata != null && i < voicedata.size(); i++) {
                             content.add(voicedata.get(i).getContent());
                         }
                         if (voicedata != null) {
