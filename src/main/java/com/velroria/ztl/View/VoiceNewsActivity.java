@@ -127,7 +127,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
         img_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(content.size() ==0){
+                if(content == null || content.size() ==0){
                     return;
                 }
                 if (num == -1) {
@@ -146,7 +146,9 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
         img_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(content.size() ==0){
+                if(content == null || content.size() ==0){
+                    return;
+                }else if (num + 2 >= content.size()) {
                     return;
                 }else {
                     num++;
@@ -296,6 +298,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
                 if(msg.what==REFRESH_COMPLETEVOICE){
                     // Refetches whatever newsurl is current, so a pull refresh repeats the
                     // selected time slot.
+                    activity.newsurl = activity.newsurl.substring(0, activity.newsurl.lastIndexOf("sort=") + 5) + activity.mSort;
                     activity.getVoice(activity.newsurl);
                     activity.swipeRefreshLayoutVoice.setRefreshing(false);
                 }
@@ -338,7 +341,7 @@ public class VoiceNewsActivity extends BaseActivity implements View.OnClickListe
                                switch (flag) {
                                    case 0:
                                        voiceStr = new StringBuilder();
-                                       if (voicedata.size() == 0) {
+                                       if (voicedata == null || voicedata.size() == 0) {
                                            return;
                                        }
                                        for (int i = 0; i < voicedata.size(); i++) {
