@@ -264,5 +264,6 @@ public class YinziActivity extends BaseActivity implements MyRetrofitUtil.DownLi
         // The balance to the register call in init.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeMessages(REFRESH_COMPLETE);
     }
 }
