@@ -232,8 +232,8 @@ public class ZhangtingActivity extends BaseActivity implements View.OnClickListe
                         if (alldate.size()>0){
                             List<ZhangtingEntity.DataBean> hightoLow = getHightoLow(alldate);
                             zhangtingtaAdapter.setDatas(hightoLow);
-                            // The popup only opens after a tag-1 answer arrives with the network
-                            // up. The tag-2 branch never attaches this listener.
+                            // The popup only opens after a tag-1 or tag-2 answer arrives with the
+                            // network up.
                             boolean networkAvailable = Network.isNetworkAvailable(this);
                             if (!networkAvailable){
                                 Toast.makeText(this, "当前没有网络，请连接网络。", Toast.LENGTH_LONG).show();
@@ -259,12 +259,14 @@ public class ZhangtingActivity extends BaseActivity implements View.OnClickListe
                     if (zhangtinglList2.size()>0) {
                         List<ZhangtingEntity.DataBean> hightoLow2 = getHightoLow(alldate);
                         zhangtingtaAdapter.setDatas(hightoLow2);
+                        if (Network.isNetworkAvailable(this)) layout_popupwindow.setOnClickListener(this);
                     }
                     getAll();
                     break;
                 case 3:
                     StockEntity stockEntity3 = (StockEntity) obj;
                     List<StockEntity.DataBean> datas = stockEntity3.getData();
+                    if (datas == null) break;
                     // A fresh list on every tag-3 answer, so a reset shows only the latest arrival
                     // order.
                     allStockData = new ArrayList<>();
@@ -356,7 +358,7 @@ public class ZhangtingActivity extends BaseActivity implements View.OnClickListe
                         dataStock = stockEntity.getData();
                         //为了方便再取用，存到另一个集合
                         stayStockData = new ArrayList<>();
-                        if (dataStock.size() > 0) {
+                        if (dataStock != null && dataStock.size() > 0) {
                             optionalAdapter.setDatas(dataStock);
                             stayStockData.addAll(dataStock);
                         }
