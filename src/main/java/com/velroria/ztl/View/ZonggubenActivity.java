@@ -39,7 +39,7 @@ public class ZonggubenActivity extends BaseActivity implements View.OnClickListe
      * are its bounds, so all three must keep the same length and order. Bounds are in units of 1亿,
      * so 5000W is 0.5.
      */
-    private String[] datas = {"5000W以下", "5000W-6000W", "6000W-70000W", "7000W-8000W", "80000W-1亿", "1亿-1.2亿", "1.2亿-1.5亿"};//总股本
+    private String[] datas = {"5000W以下", "5000W-6000W", "6000W-7000W", "7000W-8000W", "8000W-1亿", "1亿-1.2亿", "1.2亿-1.5亿"};//总股本
     private String[] datamin = {"0", "0.5", "0.6", "0.7", "0.8", "1", "1.2"};
     private String[] datamax = {"0.5", "0.6", "0.7", "0.8", "1", "1.2", "1.5"};
 
