@@ -209,7 +209,7 @@ public class UserStocks {
             return;
         }
 
-        if (!changedMaps.get(group)) {
+        if (!Boolean.TRUE.equals(changedMaps.get(group))) {
             Log.d(TAG, String.format("sync: _id=%s, group_name=%s 自选没有改变", _id, group));
             return;
         }
