@@ -94,7 +94,7 @@ public class QuoteBase extends FsBase {
     }
 
     @Override
-    @JSONField(name = "TrdTm", format = "yyyy/MM/dd hh:mm:ss", ordinal = 1000)
+    @JSONField(name = "TrdTm", format = "yyyy/MM/dd HH:mm:ss", ordinal = 1000)
     public void setTrdTm(Date trdTm) {
         this.trdTm = trdTm;
     }
