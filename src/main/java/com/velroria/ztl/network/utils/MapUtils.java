@@ -20,6 +20,8 @@ public class MapUtils extends JSONObject implements Serializable {
     public MapUtils put(String key, Object value) {
         if (value instanceof CharSequence) {
             super.put(key, value.toString());
+        } else {
+            super.put(key, value);
         }
         return this;
     }
