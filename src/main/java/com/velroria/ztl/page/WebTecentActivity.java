@@ -110,13 +110,15 @@ public class WebTecentActivity extends AppCompatActivity {
 
 
                 isVideo = url.contains("vedio");
-                if (url.contains("tel:")) {
+                if (url.startsWith("tel:")) {
                     String phone = url.substring(url.lastIndexOf("/") + 1);
                     callPhone(phone);
                     return true;
                 }
 
-                String api = url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/"));
+                int apiStart = url.lastIndexOf(":") + 1;
+                int apiEnd = url.lastIndexOf("/");
+                String api = apiEnd >= apiStart ? url.substring(apiStart, apiEnd) : "";
                 if (api.equals("808")) {
                     //表示不需要去webview加载，启动一个新的Activity访问数据
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -154,7 +156,7 @@ public class WebTecentActivity extends AppCompatActivity {
     private void callPhone(String phone) {
         Log.w(TAG, "callPhone: " + phone);
         Intent i = new Intent(Intent.ACTION_CALL);
-        i.setData(Uri.parse(phone));
+        i.setData(Uri.parse(phone.startsWith("tel:") ? phone : "tel:" + phone));
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(i);
         } else {
@@ -272,7 +274,7 @@ public class WebTecentActivity extends AppCompatActivity {
 
         if (requestCode == PHOTO_REQUEST) {
             if (mUploadMessage == null && mUploadCallbackAboveL == null) return;
-            Uri result = data != null && resultCode == RESULT_OK ? data.getData() : null;
+            Uri result = resultCode != RESULT_OK ? null : (data != null && data.getData() != null ? data.getData() : imageUri);
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (mUploadMessage != null) {
@@ -313,9 +315,7 @@ public class WebTecentActivity extends AppCompatActivity {
                         ClipData.Item item = clipData.getItemAt(i);
                         results[i] = item.getUri();
                     }
-                }
-
-                if (dataString != null) {
+                } else if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
                 } else {
                     results = new Uri[]{imageUri};
@@ -326,6 +326,20 @@ public class WebTecentActivity extends AppCompatActivity {
         mUploadCallbackAboveL.onReceiveValue(results);
         mUploadCallbackAboveL = null;
         return;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !Manifest.permission.CAPTURE_AUDIO_OUTPUT.equals(permissions[i])) {
+                    Toast.makeText(this, "开户功能您不能正常使用", Toast.LENGTH_LONG).show();
+                    break;
+                }
+            }
+        }
     }
 
     @Override
@@ -364,11 +378,12 @@ public class WebTecentActivity extends AppCompatActivity {
             Log.e(TAG, "openFileChooser:  acceptType" + acceptType);
             mUploadMessage = valueCallback;
 
+            boolean video = isVideo;
             if (acceptType != null && acceptType.contains("video")) {
-                isVideo = true;
+                video = true;
             }
 
-            if (isVideo) {
+            if (video) {
                 recordVideo();
             } else {
                 takePhoto();
@@ -380,11 +395,12 @@ public class WebTecentActivity extends AppCompatActivity {
             Log.e(TAG, "openFileChooser: " + acceptType + "   capture = " + capture);
             mUploadMessage = valueCallback;
 
+            boolean video = isVideo;
             if (acceptType != null && acceptType.contains("video")) {
-                isVideo = true;
+                video = true;
             }
 
-            if (isVideo) {
+            if (video) {
                 recordVideo();
             } else {
                 takePhoto();
@@ -400,11 +416,12 @@ public class WebTecentActivity extends AppCompatActivity {
             mUploadCallbackAboveL = filePathCallback;
             acceptType = fileChooserParams.getAcceptTypes()[0];
 
+            boolean video = isVideo;
             if (acceptType != null && acceptType.contains("video")) {
-                isVideo = true;
+                video = true;
             }
 
-            if (isVideo) {
+            if (video) {
                 recordVideo();
             } else {
                 takePhoto();
