@@ -22,6 +22,6 @@ public class FirstNameView{
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView.addView(view);
 
-        return this.rootView;
+        return rootView;
     }
 }
