@@ -37,6 +37,7 @@ public class Screen extends CordovaPlugin {
                 oThis.startActivity(i);
             } catch (Exception e) {
                 System.out.println("Exception occurred: " + e.getMessage());
+                callbackContext.error(e.getMessage());
                 return result;
             }
 
@@ -57,13 +58,15 @@ public class Screen extends CordovaPlugin {
             }
         }
 
-        timer = new Timer();
+        final Timer requestTimer = new Timer();
+        final int requestedOrientation = orientation;
+        timer = requestTimer;
         task = new TimerTask() {
             @Override
             public void run() {
-                // This reads the orientation field when the timer fires, not when the task is
-                // scheduled.
-                changeScreen(oThis, orientation, callbackContext);
+                requestTimer.cancel();
+                // This uses the orientation captured when the task is scheduled.
+                changeScreen(oThis, requestedOrientation, callbackContext);
             }
         };
         // Runs once after the given delay; the timer is cancelled on the first run
@@ -81,8 +84,6 @@ public class Screen extends CordovaPlugin {
         oThis.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                timer.cancel();
-
                 oThis.setRequestedOrientation(orientation);
 
                 callbackContext.success("Congratulation,you did it!");
