@@ -78,7 +78,7 @@ public class IndustryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return datas.size();
+        return datas.get(position);
     }
 
     @Override

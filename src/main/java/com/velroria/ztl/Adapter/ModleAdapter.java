@@ -114,7 +114,7 @@ public class ModleAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return datas.size();
+        return datas.get(position);
     }
 
     @Override
