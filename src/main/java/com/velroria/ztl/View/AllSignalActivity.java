@@ -134,8 +134,8 @@ public class AllSignalActivity extends BaseActivity implements View.OnClickListe
                 "    {\"type\":\"FDTB\",\"name\":\"封跌停板\",\"x\":true},\n" +
                 "    {\"type\":\"DKZT\",\"name\":\"打开涨停\",\"x\":true},\n" +
                 "    {\"type\":\"DKDT\",\"name\":\"打开跌停\",\"x\":true},\n" +
-                "    {\"type\":\"DMRP\",\"name\":\"有大卖盘\"},\n" +
-                "    {\"type\":\"DMCP\",\"name\":\"有大买盘\"},\n" +
+                "    {\"type\":\"DMRP\",\"name\":\"有大买盘\"},\n" +
+                "    {\"type\":\"DMCP\",\"name\":\"有大卖盘\"},\n" +
                 "    {\"type\":\"JGMR\",\"name\":\"机构买单\"},\n" +
                 "    {\"type\":\"JGMC\",\"name\":\"机构卖单\"},\n" +
                 "    {\"type\":\"JGCH\",\"name\":\"机构吃货\"},\n" +
