@@ -113,7 +113,7 @@ public class OptionalSelfFragment extends BaseFragment implements View.OnClickLi
         // A Thread can be started only once and myThread is created with the fragment instance, so
         // init must run at most once per instance. The loop posts to mhandler, which is already
         // assigned by now because all field initializers run before init.
-        myThread.start();
+        if (!"nofresh".equals(range)) myThread.start();
 
 
         if (TextUtils.isEmpty(SharedUtil.getString("id"))) {
