@@ -33,6 +33,7 @@ public class LandMinutesFragment extends BaseFragment implements RadioGroup.OnCh
     private double prevClsPx;
 
     private NowStockInfoForChart nowStockInfoForChart;
+    private volatile boolean stopped;
 
 
     @Override
@@ -100,10 +101,13 @@ public class LandMinutesFragment extends BaseFragment implements RadioGroup.OnCh
         public void run() {
             // Sleeps 3000 ms, then posts one message. Interrupts are swallowed, so the loop goes
             // on.
-            while (true) {
+            while (!stopped) {
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {
+                }
+                if (stopped) {
+                    break;
                 }
                 //每隔3秒通知主线程重新请求分时数据
                 mhandler.sendMessage(mhandler.obtainMessage());
@@ -123,6 +127,13 @@ public class LandMinutesFragment extends BaseFragment implements RadioGroup.OnCh
     @Override
     protected int getContentId() {
         return R.layout.fragment_landminutes;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopped = true;
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
