@@ -200,8 +200,9 @@ public class MarketDFMoreActivity extends BaseActivity implements View.OnClickLi
                         stockData = stockEntity.getData();
                         stayStockData = stayStockData == null ? new ArrayList<StockEntity.DataBean>() : new ArrayList<>(stayStockData);
                         if (stockData != null) {
+                            // Both adapters hold the same list, so one append shows the page in both.
                             indexLetAdapter.addDatas(stockData);
-                            indexRightAdapter.addDatas(stockData);
+                            indexRightAdapter.notifyDataSetChanged();
                             stayStockData.addAll(stockData);
                         }
                     }
