@@ -167,10 +167,16 @@ public class AccountTest extends AppTestBase {
         assertEquals(id, SharedUtil.getString("id"));
     }
 
-    /** A code goes only to an email address (IsPhoneOrMail); a wrong code is refused. */
+    /** Register needs an account; a code goes only to an email address (IsPhoneOrMail); a wrong code is refused. */
     @Test
     public void codesGoOnlyToEmailAndAWrongCodeIsRefused() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.edit_code, "123456");
+        type(reg, R.id.edit_password, "pw");
+        reg.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("请输入账号密码", ShadowToast.getTextOfLatestToast());
+
         type(reg, R.id.edit_email, "13800138000");
         reg.findViewById(R.id.btn_sendcode).performClick();
         assertEquals("请输入正确的", ShadowToast.getTextOfLatestToast());

@@ -39,7 +39,12 @@ public class DealTest extends AppTestBase {
         DealFragment deal = (DealFragment) TabHostTest.shown(home);
         ViewGroup pager = (ViewGroup) ((ViewGroup) deal.getView().findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        assertEquals("https://broker-a.example/open", opened(home));
+        WebTecentActivity web = follow(home, WebTecentActivity.class);
+        android.webkit.WebView page = ((WebView) web.findViewById(R.id.tecent_webview)).getX5WebViewExtension();
+        assertEquals("https://broker-a.example/open", shadowOf(page).getLastLoadedUrl());
+        // A link on the page with a time in its query (its last ':' after its last '/') loads in the same view.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://broker-a.example/open?t=10:30");
+        assertEquals("https://broker-a.example/open?t=10:30", shadowOf(page).getLastLoadedUrl());
 
         deal.getView().findViewById(R.id.layout_open_account).performClick();
         OpenAccountActivity open = follow(home, OpenAccountActivity.class);

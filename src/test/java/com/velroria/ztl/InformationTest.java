@@ -1,6 +1,7 @@
 package com.velroria.ztl;
 
 import static com.velroria.ztl.SignalTest.column;
+import static com.velroria.ztl.SignalTest.loadMore;
 import static com.velroria.ztl.SignalTest.page;
 import static com.velroria.ztl.SignalTest.row;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +13,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +39,7 @@ public class InformationTest extends AppTestBase {
     }
 
     @Test
-    public void informationTabShowsFlashAnnouncementsAndIntroduction() {
+    public void informationTabShowsFlashAnnouncementsAndIntroduction() throws Exception {
         Main2Activity home = home();
         home.findViewById(R.id.main_rb_4).performClick();
         settle();
@@ -60,6 +65,23 @@ public class InformationTest extends AppTestBase {
         assertEquals(values(announced, "web_url").get(1), url);
         report.findViewById(R.id.img_back).performClick();
         assertFalse(report.isShowing());
+
+        // Two more pages, then a pull to refresh shows the first page again and the next load adds the second.
+        loadMore(reports);
+        RecyclerView list = loadMore(reports);
+        assertEquals(serverGet("/announce_svr/all/list?page_index=0&page_size=90").getAsJsonArray("Data").size(), list.getAdapter().getItemCount());
+        // The list's empty refresh header keeps it from reporting the top, so the pull's listener is called as a finished pull calls it.
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(reports.findViewById(R.id.swipeLayout))).onRefresh();
+        advance(2000);
+        assertEquals(announced.size(), list.getAdapter().getItemCount());
+        loadMore(reports);
+        list.scrollToPosition(list.getAdapter().getItemCount());
+        settle();
+        List<String> next = values(serverGet("/announce_svr/all/list?page_index=1&page_size=30").getAsJsonArray("Data"), "title");
+        List<String> shown = column(reports, R.id.text_title);
+        assertEquals(next.subList(next.size() - shown.size(), next.size()), shown);
 
         ((TabLayout) tab.findViewById(R.id.tablayout)).getTabAt(2).select();
         assertTrue(text(page(tab, 2), R.id.text_introduce).contains("信号"));

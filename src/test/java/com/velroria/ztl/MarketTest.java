@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +122,22 @@ public class MarketTest extends AppTestBase {
         v.findViewById(R.id.text_more2).performClick();
         MarketDFMoreActivity fall = follow(home, MarketDFMoreActivity.class);
         assertEquals("跌幅榜", text(fall, R.id.main_toolbar_title));
-        assertTrue(first(rows(fall.findViewById(R.id.left_container_listview))).startsWith("隆基绿能"));
+        ListView fallLeft = fall.findViewById(R.id.left_container_listview);
+        assertTrue(first(rows(fallLeft)).startsWith("隆基绿能"));
+        // A drag up to the bottom asks, as it ends, for a further page (there is none); a header still sorts all 14 rows.
+        ScrollView scroll = fall.findViewById(R.id.scrollView);
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int i = 1; i <= 10; i++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100, 300 - 100 * i, 0));
+        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, -700, 0));
+        settle();
+        assertEquals(14, fallLeft.getAdapter().getCount());
+        fall.findViewById(R.id.layout_zdf).performClick();
+        settle();
+        assertEquals(14, fallLeft.getAdapter().getCount());
+        assertTrue(first(rows(fallLeft)).startsWith("隆基绿能"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.velroria.ztl.View.EditorFactorActivity;
 import com.velroria.ztl.View.LoginActivity;
 import com.velroria.ztl.View.StockpickerActivity;
 import com.velroria.ztl.View.YinziActivity;
+import com.velroria.ztl.bean.UserStocks;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
@@ -40,8 +41,9 @@ public class PickerTest extends AppTestBase {
 
     @Before
     public void reset() {
-        // Leftovers of earlier tests in this JVM: the factor list and the choice (AppTestBase drops sticky events).
+        // Leftovers of earlier tests in this JVM: the factor list, the watchlist and the choice (AppTestBase drops sticky events).
         ReflectionHelpers.setStaticField(AllFactor.class, "instance", null);
+        ReflectionHelpers.setStaticField(UserStocks.class, "userStocks", null);
         FactorUtil.clear();
     }
 
@@ -159,6 +161,30 @@ public class PickerTest extends AppTestBase {
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         advance(100);
         assertTrue(texts(home.findViewById(R.id.gridView)).startsWith("白酒概念\n新能源\n金融科技\n"));
+    }
+
+    @Test
+    public void searchWhileLoadingAndBackWithoutAccount() {
+        SharedUtil.putBoolean("logined", true);
+        SharedUtil.putString("id", "pick5@example.com"); // no account on the server
+        SharedUtil.putString("isvip", "会员");
+        Main2Activity home = home();
+        home.findViewById(R.id.main_rb_3).performClick();
+        home.getSupportFragmentManager().executePendingTransactions(); // the tab shows, its factor list not yet back
+        home.findViewById(R.id.img_search).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_search)).setText("bj");
+        assertEquals("", texts(d.findViewById(R.id.search_gv)));
+        d.dismiss();
+        settle();
+        assertEquals("白酒概念\n银行\n大盘股\n低市盈率\n放量\n市盈率\n", texts(home.findViewById(R.id.hot_gv)));
+
+        EditorFactorActivity ed = choose(home, "白酒概念");
+        ed.findViewById(R.id.btn_check).performClick();
+        StockpickerActivity res = follow(ed, StockpickerActivity.class);
+        res.findViewById(R.id.img_back).performClick(); // syncs a watchlist the server never sent
+        settle();
+        assertTrue(res.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velroria.ztl;
 
+import static com.velroria.ztl.InformationTest.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,14 @@ public class SignalTest extends AppTestBase {
         return ((RecyclerView) page.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(i + 1).itemView;
     }
 
+    /** Scrolls the list under page to its end, which asks for the next page; returns the list. */
+    static RecyclerView loadMore(View page) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount());
+        advance(1000);
+        return list;
+    }
+
     /** The texts of view id in the rows a list under page shows, top down. */
     static List<String> column(View page, int id) {
         RecyclerView list = page.findViewById(R.id.recyclerView);
@@ -116,6 +125,14 @@ public class SignalTest extends AppTestBase {
         choose(0);
         assertEquals("市场(沪深)", text(home, R.id.text_market_type));
         assertTrue(all(column(page, R.id.text_id), ".*\\.S[HZ]"));
+
+        // Scrolling to the end adds the list's second page (pageno 1).
+        RecyclerView list = loadMore(page);
+        list.scrollToPosition(list.getAdapter().getItemCount());
+        settle();
+        List<String> next = values(serverGet("/oxapi2/quote/signals?pages=30&pageno=1&period=Day").getAsJsonArray("Data"), "ID");
+        List<String> ids = column(page, R.id.text_id);
+        assertEquals(next.subList(next.size() - ids.size(), next.size()), ids);
     }
 
     /** The period popup changes the period only for a logged-in member; in HK only the day period has data. */

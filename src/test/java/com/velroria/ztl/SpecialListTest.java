@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5, the special lists: SpecialOrderActivity (the home page's JL0608) with its two lists, and HotPlateActivity (JL0611). */
 public class SpecialListTest extends AppTestBase {
@@ -54,9 +55,23 @@ public class SpecialListTest extends AppTestBase {
         shares.findViewById(R.id.layout_newprice).performClick();
         assertEquals("[曼卡龙, 华脉科技]", names(list2).toString());
         shares.findViewById(R.id.layout_popupwindow).performClick();
+        choose(2);
+        assertEquals("6000W-7000W", text(shares, R.id.text_title));
+        shares.findViewById(R.id.layout_popupwindow).performClick();
         choose(6);
         assertEquals("1.2亿-1.5亿", text(shares, R.id.text_title));
         assertEquals(0, rows(list2).size());
+    }
+
+    /** A tap on the price header before the quotes arrive does nothing; the list then shows in server order. */
+    @Test
+    public void priceHeaderTappedBeforeTheQuotesArriveWaitsForThem() {
+        // No reply is handled before the screen is made visible (its first run of the main looper).
+        ActivityController<ZonggubenActivity> c = Robolectric.buildActivity(ZonggubenActivity.class).create().start().postCreate(null).resume();
+        c.get().findViewById(R.id.layout_newprice).performClick();
+        c.visible();
+        settle();
+        assertEquals("[华脉科技, 曼卡龙]", names(c.get().findViewById(R.id.recyclerView)).toString());
     }
 
     @Test

@@ -119,6 +119,10 @@ public class StockScreenTest extends AppTestBase {
         assertEquals(f2(q.get("HighPx").getAsDouble()), text(v, R.id.text_zuigao));
         assertEquals(f2(q.get("LowPx").getAsDouble()), text(v, R.id.text_zuidi));
         assertEquals(f2(q.get("TrdAmt").getAsDouble() / 1e8) + "亿", text(v, R.id.text_chengjiaoe));
+        // While the market is open the refresh comes again after the range.
+        price.setText("");
+        advance(3000);
+        assertEquals(f2(last), price.getText().toString());
     }
 
     /** Job 2: minute, five-day, day/week/month and minute K-line charts; a double tap opens the landscape chart. */

@@ -2,6 +2,7 @@ package com.velroria.ztl;
 
 import static com.velroria.ztl.SignalTest.bridge;
 import static com.velroria.ztl.SignalTest.column;
+import static com.velroria.ztl.SignalTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -93,6 +94,12 @@ public class VoiceNewsTest extends AppTestBase {
         assertEquals(3, spoken.size());
         click(voice, R.id.img_play);
         assertEquals("", spoken.get(3));
+
+        // A row's voice icon reads that row, also while another row's reading is on.
+        row(voice.getWindow().getDecorView(), 0).findViewById(R.id.img_voice).performClick();
+        row(voice.getWindow().getDecorView(), 1).findViewById(R.id.img_voice).performClick();
+        settle();
+        assertEquals(day.get(1), spoken.get(spoken.size() - 1));
     }
 
     /** 倒序 reverses the list and what previous/next read, and later windows come oldest first, read from their start. */

@@ -4,6 +4,7 @@ import static com.velroria.ztl.MarketTest.openMarket;
 import static com.velroria.ztl.MarketTest.page;
 import static com.velroria.ztl.MarketTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
@@ -106,6 +108,19 @@ public class WatchlistTest extends AppTestBase {
         longPress(f, 0, R.id.text_delete);
         assertEquals("600000.SH|000001.SZ|600519.SH", serverStocks("wl1@example.com"));
         assertEquals("[贵州茅台, 浦发银行, 平安银行]", names(f).toString());
+
+        // A finger held on a row past the long-press time shows the popup, and lifting it opens no stock.
+        RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the login screen the picker tab opened
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        advance(ViewConfiguration.getLongPressTimeout() + 100);
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
