@@ -3611,7 +3611,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         swipeRefreshLayoutVoice.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mHandler.sendEmptyMessageDelayed(0x111, 1000);
+                mHandler.sendEmptyMessageDelayed(REFRESH_COMPLETEVOICE, 1000);
             }
         });
 
@@ -4724,16 +4724,16 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                     super.handleMessage(msg);
                     String json = msg.obj == null ? null : (String) msg.obj;
                     switch (msg.what) {
-                        case 0x10100:
+                        case TO_PAY:
                             toPay(json);
                             break;
-                        case 0x10200:
+                        case TO_LOGIN:
                             toLogin();
                             break;
-                        case 0x10300:
+                        case TO_BIND_PHONE_NUM:
                             toBindPhoneNum();
                             break;
-                        case 0x10400:
+                        case SEND_USER_INFO:
                             sendUserInfo(json);
                             break;
                     }
@@ -4762,14 +4762,14 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
             Message message = new Message();
             message.obj = msg;
             if (id.equals("JL0100")) {
-                message.what = 0x10100;
+                message.what = TO_PAY;
             } else if (id.equals("JL0300")) {
-                message.what = 0x10300;
+                message.what = TO_BIND_PHONE_NUM;
                 dialog.dismiss();
             } else if (id.equals("JL0400")) {
-                message.what = 0x10400;
+                message.what = SEND_USER_INFO;
             } else if (id.equals("JL0200")) {
-                message.what = 0x10200;
+                message.what = TO_LOGIN;
                 dialog.dismiss();
             }
             mHandler.removeCallbacksAndMessages(null);
