@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +86,7 @@ public class SignalTest extends AppTestBase {
     /** Calls the home page's web bridge with a code, as the page's script does, and starts what it opened. */
     static <T extends Activity> ActivityController<T> bridge(Main2Activity home, String code, Class<T> opened) {
         OwnWebView web = find(home.getWindow().getDecorView(), OwnWebView.class);
-        JLCHFORH5 jlch = (JLCHFORH5) shadowOf((WebView) web.getX5WebViewExtension()).getJavascriptInterface("jlch");
+        JLCHFORH5 jlch = (JLCHFORH5) shadowOf(web.getX5WebViewExtension()).getJavascriptInterface("jlch");
         jlch.callJLCH(code, "", "cb");
         advance(500);
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -4188,7 +4188,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         int j = 0;
         int i = 0;
         while (j < parse.getDatas().size()) {
-            MinutesBean minutesBean = (MinutesBean) parse.getDatas().get(i);
+            MinutesBean minutesBean = parse.getDatas().get(i);
             if (minutesBean == null) {
 
                 list.add(new Entry(Float.NaN, j));
@@ -4206,8 +4206,8 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                 if (j >= parse.getDatas().size()) {
                     break;
                 }
-                float Price = ((MinutesBean) parse.getDatas().get(j)).cjprice;
-                float Price2 = ((MinutesBean) parse.getDatas().get(j)).avprice;
+                float Price = parse.getDatas().get(j).cjprice;
+                float Price2 = parse.getDatas().get(j).avprice;
                 // Prices move 0.1% toward the base value and equal ones stay put, e.g. base 10.00:
                 // 11.00 becomes 10.989 and 9.00 becomes 9.009.
                 if (Price > parse.getBaseValue()) {
@@ -4331,7 +4331,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
         int j = 0;
         int i = 0;
         while (j < parse.getDatas().size()) {
-            MinutesBean minutesBean = (MinutesBean) parse.getDatas().get(i);
+            MinutesBean minutesBean = parse.getDatas().get(i);
             // An empty minute still takes its x slot with a NaN bar.
             if (minutesBean == null) {
                 BarList.add(new BarEntry(Float.NaN, j));

@@ -29,7 +29,6 @@ import com.velroria.ztl.page.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,10 +209,10 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
         // Twenty quote IDs, joined by '|', are sent in one request. The host prefix is read from
         // SharedUtil, so the URL depends on what was stored under "host".
         String urlss = SharedUtil.getString("host")+"/oxapi2/quote/list?IDs=000001.SH|000688.SH|399001.SZ|399006.SZ|000016.SH|000132.SH|000010.SH|000133.SH|000003.SH|000009.SH|000011.SH|000012.SH|000013.SH|399002.SZ|399004.SZ|399003.SZ|399007.SZ|399008.SZ|399009.SZ|399010.SZ";
-        ((GetRequest) OkGo.get(urlss)
+        OkGo.get(urlss)
                 .tag(this)
                 .cacheKey("index")
-                .cacheMode(CacheMode.DEFAULT))
+                .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
