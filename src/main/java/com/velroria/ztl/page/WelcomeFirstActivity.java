@@ -239,7 +239,7 @@ public class WelcomeFirstActivity extends BaseActivity {
         Log.d(TAG, "onActivityResult: requestCode " + requestCode);
         Log.d(TAG, "onActivityResult: resultCode " + resultCode);
         if (requestCode == REQUEST_CODE
-                && resultCode == 1) {//拒绝授权
+                && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {//拒绝授权
         } else {//授权
             Log.d(TAG, "onActivityResult: 允许");
         }
