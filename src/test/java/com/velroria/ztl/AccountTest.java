@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandinServer;
 
-/** Jobs 5 and 6: login (account, auto-login, WeChat), register and find password. */
+/** Login (account, auto-login, WeChat), register and find password. */
 public class AccountTest extends AppTestBase {
 
     @Before

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 8: the chart values MyDataParse and MyEntrySet compute from the server's data, as the stock screen shows them. */
+/** The chart values MyDataParse and MyEntrySet compute from the server's data, as the stock screen shows them. */
 public class ChartTest extends AppTestBase {
 
     static MyCombinedChartX chart(Fragment f, int id) {

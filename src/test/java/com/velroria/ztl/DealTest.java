@@ -18,7 +18,7 @@ import com.velroria.ztl.page.WebTecentActivity;
 
 import org.junit.Test;
 
-/** Job 4: the deal tab's brokers from access_broker, the banner, 开户 and 交易. */
+/** The deal tab's brokers from access_broker, the banner, 开户 and 交易. */
 public class DealTest extends AppTestBase {
 
     static String opened(Activity from) {

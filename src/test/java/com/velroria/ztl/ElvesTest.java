@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the short-line elves (JL0607), whose signal types come from the launch chain. */
+/** The short-line elves (JL0607), whose signal types come from the launch chain. */
 public class ElvesTest extends AppTestBase {
 
     /** The editor's box for a signal type name. */

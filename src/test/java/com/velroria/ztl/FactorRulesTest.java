@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules the picker's jobs rest on: the choice's counts and flags, thresholds, factor grouping. */
+/** The rules the picker rests on: the choice's counts and flags, thresholds, factor grouping. */
 public class FactorRulesTest extends AppTestBase {
 
     @Before

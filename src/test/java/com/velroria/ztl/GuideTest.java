@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandinServer;
 
-/** Job 6: a guide's entries (BibleActivity, opened from the guide list) and one entry's web dialog. */
+/** A guide's entries (BibleActivity, opened from the guide list) and one entry's web dialog. */
 public class GuideTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 3: the home tab's page in OwnWebView with the user's parameters, and its bridge "jlch". */
+/** The home tab's page in OwnWebView with the user's parameters, and its bridge "jlch". */
 public class HomeBridgeTest extends AppTestBase {
 
     static ShadowWebView homeWeb(Main2Activity home) {

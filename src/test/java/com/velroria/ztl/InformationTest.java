@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the information tab's news flash, announcements and introduction. */
+/** The information tab's news flash, announcements and introduction. */
 public class InformationTest extends AppTestBase {
 
     static List<String> values(JsonArray rows, String key) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1, the start: privacy consent, launch image and signal types, all factors, the tab host. */
+/** The start: privacy consent, launch image and signal types, all factors, the tab host. */
 public class LaunchTest extends AppTestBase {
 
     @Test

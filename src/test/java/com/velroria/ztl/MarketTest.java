@@ -35,7 +35,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The market tab: rankings (job 1) and the index page (job 2); the market switch (job 7): SignalTest. */
+/** The market tab: rankings and the index page; the market switch: SignalTest. */
 public class MarketTest extends AppTestBase {
 
     /** Main2Activity with its market tab tapped; the tab opens on the watchlist page. */

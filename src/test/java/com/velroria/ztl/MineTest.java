@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the profile screen (MineActivity) and the settings (SettingActivity, RangeActivity). */
+/** The profile screen (MineActivity) and the settings (SettingActivity, RangeActivity). */
 public class MineTest extends AppTestBase {
 
     static MineActivity mine() {

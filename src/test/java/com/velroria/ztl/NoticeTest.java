@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, the price alert: the bell on a stock screen opens NoticeActivity with AddNoticeFragment. */
+/** The price alert: the bell on a stock screen opens NoticeActivity with AddNoticeFragment. */
 public class NoticeTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandinServer;
 
-/** Job 8: bind the phone number with a code, show it, open the change. */
+/** Bind the phone number with a code, show it, open the change. */
 public class PhoneTest extends AppTestBase {
 
     static PhoneNumActivity phoneScreen() {

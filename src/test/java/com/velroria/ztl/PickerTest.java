@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12: the members-only stock picker, my models, factor editing, pick results, factor ranking. */
+/** The members-only stock picker, my models, factor editing, pick results, factor ranking. */
 public class PickerTest extends AppTestBase {
 
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: an opened push notification brings the tab host forward, which shows its title and message. */
+/** An opened push notification brings the tab host forward, which shows its title and message. */
 public class PushTest extends AppTestBase {
 
     static void opened(String title, String msg) {

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4, search: SearchStockActivity with its SQLite history (search.db), and the image search of AlbumeActivity. */
+/** Search: SearchStockActivity with its SQLite history (search.db), and the image search of AlbumeActivity. */
 public class SearchTest extends AppTestBase {
 
     /** The search screen as the market tab's search icon opens it, with the window focus a shown screen has. */

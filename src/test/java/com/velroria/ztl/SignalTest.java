@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the market's signals (market tab page and the JL0605 screen) and the watchlist's signals; issue 10's market switch. */
+/** The market's signals (market tab page and the JL0605 screen) and the watchlist's signals; the market switch. */
 public class SignalTest extends AppTestBase {
     /** The names of the minute signal types (the day's are KDJ, MACD and so on). */
     static final String MINUTE_TYPES = "火箭发射|快速反弹|高台跳水|加速下跌|大笔买入|大笔卖出|封涨停板|封跌停板|打开涨停|打开跌停";
@@ -96,7 +96,7 @@ public class SignalTest extends AppTestBase {
         return c;
     }
 
-    /** The market tab's popup switches the pages to HK and back (issue 10, job 7); the info button; a row opens the stock. */
+    /** The market tab's popup switches the pages to HK and back; the info button; a row opens the stock. */
     @Test
     public void marketSignalsPageSwitchesMarketExplainsAndOpensTheStock() {
         Main2Activity home = home();

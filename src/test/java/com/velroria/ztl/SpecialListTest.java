@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5, the special lists: SpecialOrderActivity (the home page's JL0608) with its two lists, and HotPlateActivity (JL0611). */
+/** The special lists: SpecialOrderActivity (the home page's JL0608) with its two lists, and HotPlateActivity (JL0611). */
 public class SpecialListTest extends AppTestBase {
 
     @Test

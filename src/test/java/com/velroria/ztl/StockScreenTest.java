@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandinServer;
 
-/** Issue 11: the stock screen, its charts and tabs, the watchlist button and the HK and index variants. */
+/** The stock screen, its charts and tabs, the watchlist button and the HK and index variants. */
 public class StockScreenTest extends AppTestBase {
 
     @Before
@@ -86,7 +86,7 @@ public class StockScreenTest extends AppTestBase {
         return k.getKLineView().getRender().getEntrySet().getEntryList();
     }
 
-    /** Job 1: the quote header, the trading state, the order book, and the refresh after the stored range. */
+    /** The quote header, the trading state, the order book, and the refresh after the stored range. */
     @Test
     public void quoteHeaderOrderBookAndRefresh() {
         StandinServer.tradingState = "交易中";
@@ -125,7 +125,7 @@ public class StockScreenTest extends AppTestBase {
         assertEquals(f2(last), price.getText().toString());
     }
 
-    /** Job 2: minute, five-day, day/week/month and minute K-line charts; a double tap opens the landscape chart. */
+    /** Minute, five-day, day/week/month and minute K-line charts; a double tap opens the landscape chart. */
     @Test
     public void chartsAndLandscape() {
         MarketActivity m = open(MarketActivity.class, "600036.SH", "招商银行");
@@ -173,7 +173,7 @@ public class StockScreenTest extends AppTestBase {
         assertEquals(counts[2], bars(shown(land, WeekLineFragment.class)).size());
     }
 
-    /** Job 3: the A-share tabs show their lists or pages for the stock. */
+    /** The A-share tabs show their lists or pages for the stock. */
     @Test
     public void aShareTabs() {
         MarketActivity m = open(MarketActivity.class, "600519.SH", "贵州茅台");
@@ -203,7 +203,7 @@ public class StockScreenTest extends AppTestBase {
         }
     }
 
-    /** Job 4: a logged-in user adds the stock to the watchlist and removes it; a logged-out user is asked to log in. The HK screen's button follows the stored list (get_stock). */
+    /** A logged-in user adds the stock to the watchlist and removes it; a logged-out user is asked to log in. The HK screen's button follows the stored list (get_stock). */
     @Test
     public void watchlistButton() {
         Button add = open(MarketActivity.class, "600276.SH", "恒瑞医药").findViewById(R.id.btn_addstock);
@@ -236,7 +236,7 @@ public class StockScreenTest extends AppTestBase {
         assertFalse(serverStocks(id).contains("00700.HK"));
     }
 
-    /** Job 5: an HK code opens the HK screen with its tabs and charts, an index code the index screen with its rise and fall counts. */
+    /** An HK code opens the HK screen with its tabs and charts, an index code the index screen with its rise and fall counts. */
     @Test
     public void hkAndIndexVariants() {
         MarketForHKActivity hk = open(MarketForHKActivity.class, "00700.HK", "腾讯控股");

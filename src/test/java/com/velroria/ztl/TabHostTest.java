@@ -21,7 +21,7 @@ import com.velroria.ztl.page.R;
 
 import org.junit.Test;
 
-/** Job 2, the tab host: five tabs in main_zbj and the picker's login/member gate (a push: PushTest). */
+/** The tab host: five tabs in main_zbj and the picker's login/member gate (a push: PushTest). */
 public class TabHostTest extends AppTestBase {
 
     /** The page shown in main_zbj (showFragment hides the others). */

@@ -15,7 +15,7 @@ import com.velroria.ztl.page.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 9: the member area, its plans from getMerchandise, and a plan's WeChat pay that never pays. */
+/** The member area, its plans from getMerchandise, and a plan's WeChat pay that never pays. */
 public class VipTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the voice news (JL0610), its time windows and their reading through SpeechUtils. */
+/** The voice news (JL0610), its time windows and their reading through SpeechUtils. */
 public class VoiceNewsTest extends AppTestBase {
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
     static final String YESTERDAY = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, the watchlist: OptionalSelfFragment, the market tab's default page, and bean/UserStocks. */
+/** The watchlist: OptionalSelfFragment, the market tab's default page, and bean/UserStocks. */
 public class WatchlistTest extends AppTestBase {
     static final String PASS = "pass1234";
 
@@ -89,7 +89,7 @@ public class WatchlistTest extends AppTestBase {
         settle();
     }
 
-    /** The job: the user's stocks with quotes; long press moves a row to top or bottom, or deletes it (in the sorted view), each synced. */
+    /** The user's stocks with quotes; long press moves a row to top or bottom, or deletes it (in the sorted view), each synced. */
     @Test
     public void loggedInUserSeesQuotedStocksAndLongPressMovesOrDeletesWithSync() {
         OptionalSelfFragment f = watchlist("wl1@example.com", "600519.SH|300750.SZ");
