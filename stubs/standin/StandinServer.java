@@ -884,7 +884,7 @@ public final class StandinServer {
                 double base = 0;
                 for (Stock st : m) base += 1000 * st.today().c / st.days.get(0).pc / m.size();
                 l.add(map("factorId", f[0], "factor_name", f[1], "arith_base", r2(base), "arith_zdf", round(gain(f, days) / 100, 4),
-                        "stocks", m.size(), "TM", s0(day)));
+                        "stocks", m.size(), "TM", compactDate(day)));
             }
             l.sort(Comparator.comparingDouble(m -> ((Number) m.get("arith_zdf")).doubleValue() * (sort < 0 ? -1 : 1)));
             return ok("ranking-type", page(l, Math.max(1, num(q, "page", 1)) - 1, num(q, "count", 20)));
@@ -910,7 +910,7 @@ public final class StandinServer {
         });
     }
 
-    static String s0(String d) {
+    static String compactDate(String d) {
         return d.replace("-", "");
     }
 
@@ -1186,12 +1186,12 @@ public final class StandinServer {
             return ok("total_share_list", out);
         });
         on("/oxapi2/news/v2/news_by_date", q -> {
-            String a = str(q, "start_date", s0(day)), b = str(q, "end_date", a.substring(0, 8) + "235959");
+            String a = str(q, "start_date", compactDate(day)), b = str(q, "end_date", a.substring(0, 8) + "235959");
             return ok("news_by_date", news(a.compareTo(b) < 0 ? a : b, a.compareTo(b) < 0 ? b : a, num(q, "sort", 0)));
         });
         ROUTES.put("/news/v2/news_by_date", ROUTES.get("/oxapi2/news/v2/news_by_date"));
         on("/oxapi2/news/v2/dialysis_news_new", q -> {
-            List<Object> all = news(tradeDays(5).get(0).replace("-", ""), s0(day) + "235959", 0);
+            List<Object> all = news(tradeDays(5).get(0).replace("-", ""), compactDate(day) + "235959", 0);
             return ok("dialysis_news_new", page(all, num(q, "page", 0), num(q, "count", 20)));
         });
         on("/oxapi2/news/v2/stock_track_news", q -> {

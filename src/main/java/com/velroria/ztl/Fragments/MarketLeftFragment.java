@@ -113,10 +113,10 @@ public class MarketLeftFragment extends BaseFragment {
                 zszZhi=MyUtils.getVolUnit(zhongshizhi);
             }
             text_zhongshizhi.setText(zszZhi);
-            float fffancs=entity1.getP_share()*lastPrice;
+            float liutongshizhi=entity1.getP_share()*lastPrice;
             String liutongzhi="--";
-            if(fffancs != 0){
-                 liutongzhi=MyUtils.getVolUnit(fffancs);
+            if(liutongshizhi != 0){
+                 liutongzhi=MyUtils.getVolUnit(liutongshizhi);
             }
             text_liutongzhi.setText(liutongzhi);
 

@@ -57,7 +57,7 @@ public interface MainPresenter {
     void doLoginActivity(Activity context, EditText login_phone, EditText login_password, Button login,
                          ImageView close);
 
-    void doRegisterActivity(Activity context, EditText register_phone,EditText register_code, EditText register_password,
+    void doRegisterActivity(Activity context, EditText register_phone,EditText register_password, EditText register_code,
                             Button register_getcode,Button register_button, ImageView close);
 
     void doGetReportData(Context context,String url,RecyclerView mRecyclerView);
@@ -70,7 +70,7 @@ public interface MainPresenter {
                              LinearLayout main, ImageView adjust_arrow, LinearLayout adjust_llpopwindow, ImageView detail_arrow);
     void doGetDetailListData(Context context, DetailListAdapter detailListAdapter, String url, RecyclerView mDetailList, ProgressBar progress_bar, TextView empty_text, int adapter_update);
 
-    void doFindActivity(Activity context, EditText find_phone, EditText find_code, EditText find_password,
+    void doFindActivity(Activity context, EditText find_phone, EditText find_password, EditText find_code,
                         Button find_getcode, Button find_button, ImageView close);
 
     void doGetBibleList(Context context, BibleListAdapter bibleListAdapter, final RecyclerView mBibleList,String url);
@@ -91,13 +91,13 @@ public interface MainPresenter {
 
     void doGetFiveDetailData(Context context, String url, RecyclerView mFiveDetail, RecyclerView mList);
 
-    void doGetStockMinutes(Context context,String stock_id,MyCombinedChartX fenshi_priceChart,
-                           MyCombinedChartX fenshi_turnChart,String s_stockdestatils_currstate,String sellprice);
-    void doGetStockFiveDayMinutes(Context context, String stock_id, MyCombinedChartX fenshi_priceChart,
-                                  MyCombinedChartX fenshi_turnChart, String s_stockdestatils_currstate, String sellprice,
+    void doGetStockMinutes(Context context,String dataURL,MyCombinedChartX fenshi_priceChart,
+                           MyCombinedChartX fenshi_turnChart,String marketURL,String marketType);
+    void doGetStockFiveDayMinutes(Context context, String url, MyCombinedChartX fenshi_priceChart,
+                                  MyCombinedChartX fenshi_turnChart, String marketURL, String marketType,
                                   List<StockMinutesEntity.DataBean> data);
-    void dogetLineData(Context context, String stockId, String tec, String fuquan, String before, String after, 
-                       MyInteractiveKLineLayout mIteractiveLayout, String adjusttype, String second, String handler);
+    void dogetLineData(Context context, String stockId, String kLineType, String url, String urlByKLine, String liveUrl, 
+                       MyInteractiveKLineLayout mIteractiveLayout, String order, String position, String period);
     void dogetViewData(Context context, String stock_id, MyInteractiveKLineLayoutNo mIteractiveLayout, String tec);//概念K线图
 
     void doShowTablayout(Context context, String title,ViewPager mViewPager, TabLayout mTabLayout, MyViewPagerAdapter mDialogPager);

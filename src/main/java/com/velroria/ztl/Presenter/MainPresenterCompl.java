@@ -922,11 +922,11 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                     Log.d("print", "downSucc:code码 " + code);
 
                                     if (code == 0) {
-                                        Intent voyage = new Intent();
-                                        voyage.putExtra("email", acount);
-                                        voyage.putExtra("pass", account.getPassword());
-                                        voyage.putExtra("pass1", account.getPassword1());
-                                        activity.setResult(Api.REGISTERCODERESULT, voyage);
+                                        Intent intent = new Intent();
+                                        intent.putExtra("email", acount);
+                                        intent.putExtra("pass", account.getPassword());
+                                        intent.putExtra("pass1", account.getPassword1());
+                                        activity.setResult(Api.REGISTERCODERESULT, intent);
                                         Toast.makeText(activity, "注册成功！", Toast.LENGTH_SHORT).show();
                                         activity.finish();
                                     } else {
@@ -1053,7 +1053,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
 
 
     @Override
-    public void dogetLineData(Context context, String code, String kLineType, String url, String urlByKLine, String liveUrl, MyInteractiveKLineLayout kLineLayout, String fz, String position, String jkl) {
+    public void dogetLineData(Context context, String code, String kLineType, String url, String urlByKLine, String liveUrl, MyInteractiveKLineLayout kLineLayout, String order, String position, String period) {
 
         this.kLineLayout = kLineLayout;
         this.kLineStockCode = code;
@@ -1126,7 +1126,7 @@ public class MainPresenterCompl implements MainPresenter ,View.OnClickListener,C
                                             NewMarketDetaiEntity marketDetaiEntity = gson.fromJson(indexNew, NewMarketDetaiEntity.class);
                                             Collections.reverse(data);
                                             String summaryId = data.get(0).getID();
-                                            MyEntrySet myEntrySet = new MyEntrySet(jkl, summaryId);
+                                            MyEntrySet myEntrySet = new MyEntrySet(period, summaryId);
                                             for (int i = 0; i < data.size(); i++) {
                                                 KlineEntity.DataBean dataBean = data.get(i);
                                                 MyEntry myEntry = new MyEntry(dataBean.getFirstPx(), dataBean.getHighPx(),
