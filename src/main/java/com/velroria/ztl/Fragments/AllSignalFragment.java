@@ -430,28 +430,29 @@ public class AllSignalFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
+     * HK has data only for "Day": tells the user and empties the list. Only an AllSignalAdapter is
+     * cleared. With any other adapter, or none, the list is left as it was.
+     */
+    private void showNoData() {
+        Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
+        if(recyclerView.getAdapter()instanceof AllSignalAdapter)
+            ((AllSignalAdapter) recyclerView.getAdapter()).clear();
+    }
+
+    /**
      * Delivered on the main thread, so views can be touched directly. Keys not listed here are
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventData(EventData eventData) {
         String key = eventData.getKey();
-        AllSignalAdapter adapter=null;
         if (key.equals("signaltype")) {
             // The payload is a period string. It is stored even when the HK check below rejects
             // it.
             period = (String) eventData.getData();
             // HK has data only for "Day". Any other period empties the list instead of fetching.
             if (market.equals("HK")&&!period.equals("Day")){
-                Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
-
-                // Only an AllSignalAdapter is cleared. With any other adapter, or none, the list
-                // is left as it was.
-                if(recyclerView.getAdapter()instanceof AllSignalAdapter)
-                    adapter= (AllSignalAdapter) recyclerView.getAdapter();
-                if(adapter!=null)
-                    adapter.clear();
-
+                showNoData();
             }else {
                 getData();
                 // Posted only after a successful period change, with no payload.
@@ -494,11 +495,7 @@ public class AllSignalFragment extends BaseFragment implements View.OnClickListe
                 url=allSignalUrlForHS;
             }
             if(market.equals("HK")&&!period.equals("Day")){
-                Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
-                if(recyclerView.getAdapter()instanceof AllSignalAdapter)
-                    adapter= (AllSignalAdapter) recyclerView.getAdapter();
-                if(adapter!=null)
-                    adapter.clear();
+                showNoData();
             }else {
                 swipeRefreshLayout.setRefreshing(true);
                 getData();
