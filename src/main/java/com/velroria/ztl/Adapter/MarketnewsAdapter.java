@@ -40,7 +40,7 @@ public class MarketnewsAdapter extends RecyclerView.Adapter {
     /**
      * Line count shown while collapsed; the collapsed height is lineHeight * maxDescripLine - 4.
      */
-    int maxDescripLine=0;
+    int maxDescripLine=3;
     public MarketnewsAdapter(Activity context) {
         this.context = context;
         datas = new ArrayList<>();
