@@ -120,11 +120,17 @@ public class StockreportActivity extends BaseActivity {
          * @param context 标题内容
          * @param html    正文内容
          */
-        private void show(String context, String html) {
+        private void show(final String context, final String html) {
+            // The bridge calls come on a background thread; the dialog is built on the UI thread.
             // With a null listener, the OK button only dismisses the dialog.
-            new AlertDialog.Builder(getWindow().getContext()).setTitle(context)
-                    .setMessage(html).setPositiveButton("确定", null)
-                    .create().show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(getWindow().getContext()).setTitle(context)
+                            .setMessage(html).setPositiveButton("确定", null)
+                            .create().show();
+                }
+            });
         }
 
 
