@@ -121,6 +121,7 @@ public class Main2Activity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleJPushMsg();
     }
 
