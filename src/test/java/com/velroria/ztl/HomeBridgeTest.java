@@ -1,6 +1,7 @@
 package com.velroria.ztl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,11 @@ import com.velroria.ztl.View.OtherWebPageActivity;
 import com.velroria.ztl.page.Main2Activity;
 import com.velroria.ztl.page.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -71,6 +75,12 @@ public class HomeBridgeTest extends AppTestBase {
         assertEquals(OtherWebPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("https://app.example/news/"));
         assertTrue(page.getBooleanExtra("refreshHome", false));
+        ActivityController<OtherWebPageActivity> other = Robolectric.buildActivity(OtherWebPageActivity.class, page).setup();
+        Object bridge = shadowOf(((OwnWebView) other.get().findViewById(R.id.webView)).getX5WebViewExtension())
+                .getJavascriptInterface("jlch");
+        assertTrue(EventBus.getDefault().isRegistered(bridge));
+        other.destroy();
+        assertFalse("a closed page's bridge leaves the event bus", EventBus.getDefault().isRegistered(bridge));
 
         Intent picker = call(web, "JL0602", "{}");
         assertEquals(LoginActivity.class.getName(), picker.getComponent().getClassName());

@@ -62,6 +62,7 @@ public class HomeFragmentForWebPage extends BaseFragment {
     private Dialog errorPageDialog;
     private Dialog progressBarDialog;//加载dialog
     private boolean hasError = false;
+    private JLCHFORH5 jlch;
 
     @Override
     protected int getContentId() {
@@ -95,7 +96,8 @@ public class HomeFragmentForWebPage extends BaseFragment {
         //JS弹出窗口
         homeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         //js交互
-        homeWebView.addJavascriptInterface(new JLCHFORH5(getActivity(), homeWebView), "jlch");
+        jlch = new JLCHFORH5(getActivity(), homeWebView);
+        homeWebView.addJavascriptInterface(jlch, "jlch");
         //自适应样式
         WebviewSelfAdaption mWebviewSelfAdaption = new WebviewSelfAdaption(getActivity());
         mWebviewSelfAdaption.getWebviewAdaption(homeWebView);
@@ -319,6 +321,7 @@ public class HomeFragmentForWebPage extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        jlch.onDestroy();
         if (errorPageDialog != null) {
             errorPageDialog.dismiss();
         }

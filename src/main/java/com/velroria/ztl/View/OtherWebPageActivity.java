@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 public class OtherWebPageActivity extends BaseActivity {
     private OwnWebView webView;
     private boolean refreshHome;
+    private JLCHFORH5 jlch;
 
     @Override
     protected int getContentId() {
@@ -46,7 +47,8 @@ public class OtherWebPageActivity extends BaseActivity {
         }
         webView = findViewById(R.id.webView);
         new WebviewSelfAdaption(this).getWebviewAdaption(webView);
-        webView.addJavascriptInterface(new JLCHFORH5(this, webView), "jlch");
+        jlch = new JLCHFORH5(this, webView);
+        webView.addJavascriptInterface(jlch, "jlch");
         webView.loadUrl(intent.getStringExtra("url"));
     }
 
@@ -64,6 +66,7 @@ public class OtherWebPageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        jlch.onDestroy();
         if (refreshHome) {
             EventBus.getDefault().post(new EventData("refreshHome", null));
         }

@@ -70,6 +70,13 @@ public class JLCHFORH5 {
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * Takes the bridge off the event bus; the page's host calls it when it is destroyed.
+     */
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe
     public void getEventData(EventData eventData) {
         if (eventData.getKey().equals("wechatrefresh")) {
