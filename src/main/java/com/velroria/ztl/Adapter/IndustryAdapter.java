@@ -147,14 +147,14 @@ public class IndustryAdapter extends BaseAdapter {
         viewHolder.hottitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // On a toggle the cache key is getFactor_id(), falling back to getId() when it is
-                // null. The callbacks always receive getId().
+                // On a toggle the cache key is getId(), falling back to getFactor_id() when it is
+                // null, as in the lookup above. The callbacks always receive getId().
                 if (cacheColor.containsKey(position)) {
                     cacheColor.remove(position);
-                    if (datas.get(position).getFactor_id()==null){
-                        cache.remove(datas.get(position).getId());
-                    }else{
+                    if (datas.get(position).getId()==null){
                         cache.remove(datas.get(position).getFactor_id());
+                    }else{
+                        cache.remove(datas.get(position).getId());
                     }
                     if (doitemClick != null) {
                         doitemClick.doItemIdNoClick(datas.get(position).getId());
@@ -162,10 +162,10 @@ public class IndustryAdapter extends BaseAdapter {
                     EventBus.getDefault().post(new EventData("cache", cache));
                 } else {
                     cacheColor.put(position, finalViewHolder.hottitle);
-                    if (datas.get(position).getFactor_id()==null){
-                        cache.put(datas.get(position).getId(), datas.get(position));
-                    }else{
+                    if (datas.get(position).getId()==null){
                         cache.put(datas.get(position).getFactor_id(), datas.get(position));
+                    }else{
+                        cache.put(datas.get(position).getId(), datas.get(position));
                     }
                     if (doitemClick != null) {
                         doitemClick.doItemIdClick(datas.get(position).getId());
