@@ -199,6 +199,14 @@ public class WatchlistTest extends AppTestBase {
         settle();
         assertEquals("600000.SH|600519.SH", serverStocks("wl5@example.com"));
         assertEquals("600000.SH|600519.SH", us.getStock());
+
+        serverGet("/oxapi2/user/sync_stock?_id=wl5@example.com&_name=default0&_pull=600519.SH");
+        us.initStock("wl5@example.com");
+        settle();
+        us.addStock("000001.SZ");
+        us.sync();
+        settle();
+        assertEquals("a synced add is not sent again", "000001.SZ|600000.SH", serverStocks("wl5@example.com"));
     }
 
     /** Presses a row's drag handle and moves the finger down onto the row at to. */

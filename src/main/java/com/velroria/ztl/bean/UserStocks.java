@@ -32,8 +32,8 @@ public class UserStocks {
     private static final Map<String, List<String>> stocksMap = new HashMap<>();
     private static final Map<String, String> aliass = new HashMap<>();
     /**
-     * addArrs and delArrs hold adds and removals not yet sent. They are shared by all groups, and
-     * only clear() empties them.
+     * addArrs and delArrs hold adds and removals not yet sent. They are shared by all groups; a
+     * successful sync and clear() empty them.
      */
     private static final List<String> addArrs = new ArrayList<>();
     private static final List<String> delArrs = new ArrayList<>();
@@ -229,8 +229,11 @@ public class UserStocks {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d(TAG, "onSuccess: " + s);
-                        // The group is marked synced before the reply is parsed.
+                        // The group is marked synced, and its sent changes dropped, before the
+                        // reply is parsed.
                         changedMaps.put(group, false);
+                        addArrs.clear();
+                        delArrs.clear();
 
                         UserStockBean userStockBean = JSON.parseObject(s, UserStockBean.class);
                         for (UserStockBase userStockBase : userStockBean.getData()) {
