@@ -75,6 +75,21 @@ public class SpecialListTest extends AppTestBase {
     }
 
     @Test
+    public void factorIndexRankingThatFailsStopsItsSpinner() {
+        String server = System.getProperty("ztl.server");
+        System.setProperty("ztl.server", "http://127.0.0.1:1");
+        HotPlateActivity hot;
+        try {
+            hot = Robolectric.buildActivity(HotPlateActivity.class).setup().get();
+            settle();
+        } finally {
+            System.setProperty("ztl.server", server);
+        }
+        assertEquals(View.GONE, hot.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, hot.findViewById(R.id.layout_factor).getVisibility());
+    }
+
+    @Test
     public void factorIndexRankingSortsAndARowOpensItsPickResults() {
         HotPlateActivity hot = Robolectric.buildActivity(HotPlateActivity.class).setup().get();
         settle();

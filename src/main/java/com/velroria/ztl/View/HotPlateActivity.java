@@ -103,8 +103,8 @@ public class HotPlateActivity extends BaseActivity implements View.OnClickListen
         // host.
         host = SharedUtil.getString("host");
         if (!networkAvailable) {
-            // Offline, the progress bar is hidden after 2000 ms; online it stays until a non-empty
-            // first page arrives.
+            // Offline, the progress bar is hidden after 2000 ms; online it stays until the first
+            // page arrives or fails.
             progressBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -214,16 +214,14 @@ public class HotPlateActivity extends BaseActivity implements View.OnClickListen
                     factorIndexAdapter.setDatas(data);
                     stockDatas = new ArrayList<>();
                     stockDatas.addAll(data);
-                    // An empty first page leaves the progress bar showing and the list hidden.
-                    if (data.size() != 0){
-                        progressBar.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                progressBar.setVisibility(View.GONE);
-                                layout_factor.setVisibility(View.VISIBLE);
-                            }
-                        },500);
-                    }
+                    // The first page, even an empty one, hides the progress bar and shows the list.
+                    progressBar.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setVisibility(View.GONE);
+                            layout_factor.setVisibility(View.VISIBLE);
+                        }
+                    },500);
                     recyclerView.setNextFocusDownId(getPosition());
                     factorIndexAdapter.notifyDataSetChanged();
                 }else {
@@ -240,6 +238,10 @@ public class HotPlateActivity extends BaseActivity implements View.OnClickListen
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 if (reqPage > 1 && page == reqPage) page--;
+                if (reqPage == 1 && page == 1) {
+                    progressBar.setVisibility(View.GONE);
+                    layout_factor.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
