@@ -439,6 +439,27 @@ public class ZhangtingActivity extends BaseActivity implements View.OnClickListe
     private List<String> allid = new ArrayList<>();
 
     /**
+     * Counts the quote requests (tags 3 and 4); only the latest one's answer reaches downSucc, so
+     * an older answer that comes late does not replace the list.
+     */
+    private int quoteRequests;
+
+    private MyRetrofitUtil.DownListener latestQuote() {
+        final int request = ++quoteRequests;
+        return new MyRetrofitUtil.DownListener() {
+            @Override
+            public Object paresJson(String json, int requestId) {
+                return ZhangtingActivity.this.paresJson(json, requestId);
+            }
+
+            @Override
+            public void downSucc(Object obj, int requestId) {
+                if (request == quoteRequests) ZhangtingActivity.this.downSucc(obj, requestId);
+            }
+        };
+    }
+
+    /**
      * Rebuilds allid from scratch on each call, so repeated calls never duplicate IDs.
      */
     public void getAll() { //全部涨跌停
@@ -450,7 +471,7 @@ public class ZhangtingActivity extends BaseActivity implements View.OnClickListe
         String result = MyUtils.parseArray(allid);
         String format = SharedUtil.getString("host") + "/oxapi2/quote/v2/quote/list?IDs=%s";
         String url = String.format(format, result);
-        new MyRetrofitUtil(ZhangtingActivity.this).setDownListener(this).downJson(url, 3);
+        new MyRetrofitUtil(ZhangtingActivity.this).setDownListener(latestQuote()).downJson(url, 3);
     }
 
     /**
@@ -550,7 +571,7 @@ public class ZhangtingActivity extends BaseActivity implements View.OnClickListe
         String result = MyUtils.parseArray(allIdExceptName);
         String format = SharedUtil.getString("host") + "/oxapi2/quote/v2/quote/list?IDs=%s";
         String url = String.format(format, result);
-        new MyRetrofitUtil(ZhangtingActivity.this).setDownListener(this).downJson(url, 4);
+        new MyRetrofitUtil(ZhangtingActivity.this).setDownListener(latestQuote()).downJson(url, 4);
         popupWindow.dismiss();
     }
 
