@@ -249,6 +249,10 @@ public class PickerTest extends AppTestBase {
         rows.getChildAt(2).performClick();
         assertEquals("300750.SZ", shadowOf(res).getNextStartedActivity().getStringExtra("stockcode"));
         ((CheckBox) rows.getChildAt(2).findViewById(R.id.checkbox)).setChecked(true);
+        res.findViewById(R.id.btn_add).performClick(); // the ticked row goes to the server at once
+        settle();
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(WatchlistTest.serverStocks("pick4@example.com").contains("300750.SZ"));
 
         res.findViewById(R.id.text_model).performClick();
         settle();

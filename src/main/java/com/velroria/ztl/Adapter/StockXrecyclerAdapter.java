@@ -31,6 +31,7 @@ public class StockXrecyclerAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private DecimalFormat decimalFormat;
     private UserStocks userStocks;
+    private List<StockEntity.DataBean> selectDatas = new ArrayList<>();
 
     public StockXrecyclerAdapter(Context context, UserStocks userStocks) {
         // Two fixed decimals. For example, 3.14159 shows as "3.14" and 5 as "5.00".
@@ -45,6 +46,12 @@ public class StockXrecyclerAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
     public void setDatas(List<StockEntity.DataBean> datas) {
         this.datas = datas;
         notifyDataSetChanged();
+    }
+    /**
+     * The rows ticked here are added to this list and unticked ones removed, for the batch add.
+     */
+    public void setSelectDatas(List<StockEntity.DataBean> selectDatas) {
+        this.selectDatas = selectDatas;
     }
     public void addDatas(List<StockEntity.DataBean> dataBeans){
         datas.addAll(dataBeans);
@@ -119,9 +126,11 @@ public class StockXrecyclerAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                         // userStocks changes on every toggle, including the first tap after a
                         // bind.
                         userStocks.addStock(stockID);
+                        selectDatas.add(dataBean);
                         Toast.makeText(context, "已添加自选", Toast.LENGTH_SHORT).show();
                     }else {
                         userStocks.delStock(stockID);
+                        selectDatas.remove(dataBean);
                         Toast.makeText(context,"已删除自选",Toast.LENGTH_SHORT).show();
                     }
                 }

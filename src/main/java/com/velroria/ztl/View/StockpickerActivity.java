@@ -193,6 +193,7 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
         edit_model.setOnClickListener(this);
         // The adapter receives userStocks, the same object the add button and back button sync.
         stockXrecyclerAdapter = new StockXrecyclerAdapter(this, userStocks);
+        stockXrecyclerAdapter.setSelectDatas(selectDatas);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(stockXrecyclerAdapter);
         //下拉刷新相关属性设置
@@ -287,6 +288,7 @@ public class StockpickerActivity extends BaseActivity implements View.OnClickLis
      */
     private void getData(String stockUrl) {
         count = 1;
+        selectDatas.clear();
         recyclerView.setNoMore(false);
         //获取选股列表
         OkGo.<String>get(stockUrl)
