@@ -592,10 +592,10 @@ public class OptionalSelfFragment extends BaseFragment implements View.OnClickLi
         final String format = String.format(getStockurl, idsUser);
         Log.d(TAG, "getUserStockQuote: " + idsUser + "   " + TextUtils.isEmpty(idsUser));
         Log.d(TAG, "getUserStockQuote: " + userStocks.toString());
-        // With no saved stocks, this clears the list and skips the request, but it does not
-        // refresh the adapter.
+        // With no saved stocks, this clears the list, shows it and skips the request.
         if (TextUtils.isEmpty(idsUser)) {
             stockData.clear();
+            optionalAdapter.setDatas(stockData);
             return;
         }
         OkGo.<String>get(format).tag(this)
@@ -606,9 +606,9 @@ public class OptionalSelfFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         StockEntity stockEntity = new Gson().fromJson(s, StockEntity.class);
-                        // stockData becomes null when the response has no data. The null checks in
-                        // the editor dialog and in onResume exist because of this.
-                        stockData = stockEntity.getData();
+                        // A response without data gives an empty list, so the rows and the
+                        // long-press and select handlers see no stocks.
+                        stockData = stockEntity.getData() != null ? stockEntity.getData() : new ArrayList<>();
                         // stayStockData is an unsorted copy of the latest quote list. The sort
                         // helpers fall back to it when their flag returns to 0.
                         stayStockData = new ArrayList<>();
